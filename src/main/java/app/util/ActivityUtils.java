@@ -1,0 +1,74 @@
+package app.util;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+/**
+ * activity相关的工具类
+ */
+
+public class ActivityUtils {
+
+    /**
+     * Both web launchers use this request code, so results from either of them reach
+     * onActivityResult with 200.
+     */
+    public final static int REQUEST_CODE = 200;
+
+    public static void startActivity(Activity activity, Class<?> clazz) {
+        activity.startActivity(new Intent(activity, clazz));
+    }
+
+    public static void startActivityWithBundle(Activity activity, Class<?> clazz, Bundle bundle) {
+        Intent intent = new Intent(activity, clazz);
+        // putExtras throws NullPointerException when bundle is null, and the same holds in every
+        // method below that takes a bundle.
+        intent.putExtras(bundle);
+        activity.startActivity(intent);
+    }
+
+    public static void startNewTask(Context activity, Class<?> clazz) {
+        Intent intent = new Intent(activity, clazz);
+        // NEW_TASK is set because the Context may not be an Activity, and starting from a
+        // non-Activity context needs this flag.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        activity.startActivity(intent);
+    }
+
+    public static void startNewTaskWithBundle(Context activity, Class<?> clazz, Bundle bundle) {
+        Intent intent = new Intent(activity, clazz);
+        intent.putExtras(bundle);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        activity.startActivity(intent);
+    }
+
+    public static void startActivityForResult(Activity activity, Class<?> clazz, Bundle bundle, int requestCode) {
+        Intent intent = new Intent(activity, clazz);
+        intent.putExtras(bundle);
+        activity.startActivityForResult(intent, requestCode);
+    }
+    /**
+     * 开启新的任务栈
+     */
+    public static void startWebActivity(Activity activity, Class<?> clazz, String url, String title) {
+        Intent intent = new Intent(activity, clazz);
+        // The keys "path" and "webtitle" must match what the target activity reads.
+        intent.putExtra("path", url);
+        intent.putExtra("webtitle", title);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        activity.startActivityForResult(intent, REQUEST_CODE);
+    }
+
+    public static void startWebActivityWithBundle(Activity activity, Class<?> clazz, String url, String title, Bundle bundle) {
+        Intent intent = new Intent(activity, clazz);
+        intent.putExtra("path", url);
+        intent.putExtra("webtitle", title);
+        // Bundle extras are added after path and webtitle, so a bundle that has those keys
+        // replaces the values set above.
+        intent.putExtras(bundle);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        activity.startActivityForResult(intent, REQUEST_CODE);
+    }
+}

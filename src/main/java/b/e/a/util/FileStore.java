@@ -1,0 +1,44 @@
+package b.e.a.util;
+
+import android.content.Context;
+
+import androidx.annotation.RequiresApi;
+
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+
+public class FileStore {
+
+    @RequiresApi(19)
+    public static void writeObject(Context context, String key, Object object) {
+        // Null objects are skipped, leaving any older file with the same key untouched.
+        if (object == null) return;
+        try (FileOutputStream inputStream = context.openFileOutput(key, Context.MODE_PRIVATE);) {
+            try (ObjectOutputStream stream = new ObjectOutputStream(inputStream);) {
+                stream.writeObject(object);
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @RequiresApi(19)
+    public static Object readObject2(Context context, String key, boolean remove) {
+        Object object = null;
+        try (FileInputStream stream = context.openFileInput(key);) {
+            try (ObjectInputStream inputStream = new ObjectInputStream(stream);) {
+                object = inputStream.readObject();
+                if (remove) {
+                    context.deleteFile(key);
+                }
+            } catch (ClassNotFoundException e) {
+            }
+        } catch (IOException e) {
+        }
+        return object;
+    }
+
+}
