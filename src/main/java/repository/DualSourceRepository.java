@@ -4,7 +4,7 @@ import com.fm.common.krepository.ILocalDataSource;
 import com.fm.common.krepository.IRemoteDataSource;
 import com.fm.common.krepository.IRepository;
 
-import e.j1.b.c0;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -21,8 +21,8 @@ public class DualSourceRepository<T extends IRemoteDataSource, R extends  ILocal
     final R localDataSource;
 
     public DualSourceRepository(@NotNull T remoteDataSource, @NotNull R localDataSource) {
-        c0.p(remoteDataSource, "remoteDataSource");
-        c0.p(localDataSource, "localDataSource");
+        Intrinsics.checkNotNullParameter(remoteDataSource, "remoteDataSource");
+        Intrinsics.checkNotNullParameter(localDataSource, "localDataSource");
         this.remoteDataSource = remoteDataSource;
         this.localDataSource = localDataSource;
     }

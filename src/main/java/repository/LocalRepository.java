@@ -3,7 +3,7 @@ package repository;
 import com.fm.common.krepository.ILocalDataSource;
 import com.fm.common.krepository.IRepository;
 
-import e.j1.b.c0;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -16,7 +16,7 @@ public class LocalRepository<T extends ILocalDataSource> implements IRepository 
     final T localDataSource;
 
     public LocalRepository(@NotNull T localDataSource) {
-        c0.p(localDataSource, "remoteDataSource");
+        Intrinsics.checkNotNullParameter(localDataSource, "remoteDataSource");
         this.localDataSource = localDataSource;
     }
 

@@ -3,7 +3,7 @@ package repository;
 import com.fm.common.krepository.IRemoteDataSource;
 import com.fm.common.krepository.IRepository;
 
-import e.j1.b.c0;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -17,7 +17,7 @@ public class RemoteRepository<T extends IRemoteDataSource> implements IRepositor
     final T remoteDataSource;
 
     public RemoteRepository(@NotNull T remoteDataSource) {
-        c0.p(remoteDataSource, "remoteDataSource");
+        Intrinsics.checkNotNullParameter(remoteDataSource, "remoteDataSource");
         this.remoteDataSource = remoteDataSource;
     }
 

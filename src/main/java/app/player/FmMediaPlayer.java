@@ -176,7 +176,7 @@ public class FmMediaPlayer implements IMediaPlayer, MediaPlayer.OnCompletionList
                 if (duration < 0 || duration > 20L) {
                     return;
                 }
-                PlayRecorder.getLong(audioId);
+                PlayRecorder.reportEpisode(audioId);
                 PlayRecorder.reportProgram(programId);
                 // A zero-second session still reports the program but writes no play record.
                 if (duration > 0) {
@@ -238,7 +238,7 @@ public class FmMediaPlayer implements IMediaPlayer, MediaPlayer.OnCompletionList
         notifySourceChanged(currentSourceEntity);
         // The current source is persisted before the URL check, so an entry with an empty URL
         // still becomes the remembered last item.
-        PrefUtils.putString("last_play_audio_key", JSON.toJSONString(currentSourceEntity));
+        PrefUtils.putString2("last_play_audio_key", JSON.toJSONString(currentSourceEntity));
         EventBus.getInstance().post("PLAYER_INFO_CHANGE", new Message().setWhat(10));
         if (TextUtils.isEmpty(currentSourceEntity.getMediaSourceUrl())) {
             ToastUtils.showShortRes(R.string.player_audio_url_empty);
@@ -251,6 +251,7 @@ public class FmMediaPlayer implements IMediaPlayer, MediaPlayer.OnCompletionList
             setState(8);
             wifiLockHolder.acquireLock();
             //播放Url的音乐
+            mediaPlayer.reset();
             mediaPlayer.setDataSource(currentSourceEntity.getMediaSourceUrl());
             mediaPlayer.prepareAsync();
         } catch (Exception e) {
@@ -278,13 +279,12 @@ public class FmMediaPlayer implements IMediaPlayer, MediaPlayer.OnCompletionList
 
     @Override
     public void createPlayer() {
-        // No error listener is registered here, so onError in this class is not wired to this
-        // MediaPlayer by this method.
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setLooping(false);
         mediaPlayer.setOnCompletionListener(this);
         mediaPlayer.setOnPreparedListener(this);
         mediaPlayer.setOnSeekCompleteListener(this);
+        mediaPlayer.setOnErrorListener(this);
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         // Reset state (0) after creation counts as idle.
         setState(0);
@@ -304,6 +304,29 @@ public class FmMediaPlayer implements IMediaPlayer, MediaPlayer.OnCompletionList
         setState(3);
         mediaPlayer.start();
         startProgressTimer();
+    }
+
+    /**
+     * Plays a paused or prepared player; with nothing loaded (reset, stopped or failed) it loads
+     * the current entry, which onPrepared then plays. Playing and preparing are left alone.
+     */
+    @Override
+    public void start() {
+        if (state == 2 || state == 6) {
+            play2();
+        } else if (state != 3 && state != 8) {
+            prepare();
+        }
+    }
+
+    @Override
+    public boolean isLive() {
+        return false;
+    }
+
+    @Override
+    public void releaseAudioFocus() {
+        focusManager.abandonFocus();
     }
 
     @Override

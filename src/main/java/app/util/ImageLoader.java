@@ -7,9 +7,9 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.R;
-import b.a.a.l.f.d.z;
-import d.a.a.a.b_2;
+import com.tortemex.ecarxfm.R;
+import jp.wasabeef.glide.transformations.BlurTransformation;
+import jp.wasabeef.glide.transformations.ColorFilterTransformation;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DecodeFormat;
@@ -38,15 +38,15 @@ public class ImageLoader {
         }
 
         RequestOptions requestOptions = new RequestOptions() //基本选项配置
-                .d() //禁止动画
+                .dontAnimate() //禁止动画
                 .format(DecodeFormat.PREFER_ARGB_8888) //设置内存加载方式
-                .diskCacheStrategy(DiskCacheStrategy.a) //缓存策略
-                .w0(R.drawable.holder_moren)
-                .r()
-                .x(R.drawable.holder_moren);
+                .diskCacheStrategy(DiskCacheStrategy.ALL) //缓存策略
+                .placeholder(R.drawable.holder_moren)
+                .centerCrop()
+                .error(R.drawable.holder_moren);
 
         try {
-            Glide.D(context)
+            Glide.with(context)
                     .load(url)
                     .apply(requestOptions)
                     .into(view);
@@ -62,12 +62,12 @@ public class ImageLoader {
             throw new IllegalArgumentException("argument error");
         }
         RequestOptions requestOptions = new RequestOptions()
-                .w0(R.drawable.ic_image_loading) //等待时显示的动画
-                .d() //禁止动画
-                .x(R.drawable.ic_empty_picture);//加载失败显示的图
+                .placeholder(R.drawable.ic_image_loading) //等待时显示的动画
+                .dontAnimate() //禁止动画
+                .error(R.drawable.ic_empty_picture);//加载失败显示的图
         try {
-            Glide.D(context)
-                    .j(res)
+            Glide.with(context)
+                    .load(res)
                     .apply(requestOptions)
                     .into(view);
         } catch (Exception e) {
@@ -81,11 +81,11 @@ public class ImageLoader {
             return;
         }
         RequestOptions requestOptions = new RequestOptions()
-                .w0(R.drawable.ic_image_loading)
-                .d() //禁止动画
-                .x(R.drawable.ic_empty_picture);
+                .placeholder(R.drawable.ic_image_loading)
+                .dontAnimate() //禁止动画
+                .error(R.drawable.ic_empty_picture);
         try {
-            Glide.D(context)
+            Glide.with(context)
                     .load(file)
                     .apply(requestOptions)
                     .into(view);
@@ -99,11 +99,11 @@ public class ImageLoader {
             return;
         }
         RequestOptions requestOptions = new RequestOptions()
-                .w0(R.drawable.ic_image_loading_audi)
-                .d() //禁止动画
-                .x(R.drawable.ic_image_loading_audi);
+                .placeholder(R.drawable.ic_image_loading_audi)
+                .dontAnimate() //禁止动画
+                .error(R.drawable.ic_image_loading_audi);
         try {
-            Glide.D(context)
+            Glide.with(context)
                     .load(audioUrl)
                     .apply(requestOptions)
                     .into(view);
@@ -121,12 +121,12 @@ public class ImageLoader {
             return;
         }
         RequestOptions requestOptions = new RequestOptions() //基本选项配置
-                .w0(loading)
-                .diskCacheStrategy(DiskCacheStrategy.a) //缓存策略
-                .d() //禁止动画
-                .x(fail);
+                .placeholder(loading)
+                .diskCacheStrategy(DiskCacheStrategy.ALL) //缓存策略
+                .dontAnimate() //禁止动画
+                .error(fail);
         try {
-            Glide.D(context)
+            Glide.with(context)
                     .load(url)
                     .apply(requestOptions)
                     .into(view);
@@ -139,7 +139,7 @@ public class ImageLoader {
     public static void preload(Context context, String url) {
         // The target is a no-op, so the fetched image only ends up in Glide's caches. There is no
         // try/catch here.
-        Glide.D(context)
+        Glide.with(context)
                 .load(url)
                 .into(new Target<Drawable>() { //预加载图片
                     @Override
@@ -148,17 +148,17 @@ public class ImageLoader {
                     }
 
                     @Override
-                    public void d(@Nullable Drawable placeholder) {
+                    public void onLoadStarted(@Nullable Drawable placeholder) {
 
                     }
 
                     @Override
-                    public void m(@Nullable Drawable placeholder) {
+                    public void onLoadCleared(@Nullable Drawable placeholder) {
 
                     }
 
                     @Override
-                    public void k(@Nullable Drawable errorDrawable) {
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
 
                     }
 
@@ -174,28 +174,28 @@ public class ImageLoader {
 
                     @Nullable
                     @Override
-                    public Request l() {
+                    public Request getRequest() {
                         // Returning null means no request is ever tracked for this target.
                         return null;
                     }
 
                     @Override
-                    public void n(@NonNull SizeReadyCallback cb) {
+                    public void getSize(@NonNull SizeReadyCallback cb) {
 
                     }
 
                     @Override
-                    public void a(@NonNull SizeReadyCallback cb) {
+                    public void removeCallback(@NonNull SizeReadyCallback cb) {
 
                     }
 
                     @Override
-                    public void f() {
+                    public void onStop() {
 
                     }
 
                     @Override
-                    public void r() {
+                    public void onDestroy() {
 
                     }
                 });
@@ -209,11 +209,11 @@ public class ImageLoader {
             return;
         }
         RequestOptions requestOptions = new RequestOptions()
-                .w0(R.drawable.ic_image_loading)
+                .placeholder(R.drawable.ic_image_loading)
                 .format(DecodeFormat.PREFER_ARGB_8888)
-                .x(R.drawable.ic_empty_picture);
+                .error(R.drawable.ic_empty_picture);
         try {
-            Glide.D(context)
+            Glide.with(context)
                     .load(url)
                     .apply(requestOptions)
                     .into(view);
@@ -229,11 +229,11 @@ public class ImageLoader {
         // The same holder drawable is shown both while loading and on failure.
         RequestOptions
                 requestOptions = new RequestOptions()
-                .w0(holder)
-                .d()
-                .x(holder);
+                .placeholder(holder)
+                .dontAnimate()
+                .error(holder);
         try {
-            Glide.D(context)
+            Glide.with(context)
                     .load(url)
                     .apply(requestOptions)
                     .into(view);
@@ -247,16 +247,16 @@ public class ImageLoader {
             return;
         }
         RequestOptions requestOptions = new RequestOptions() //基本选项配置
-                .d() //禁止动画
+                .dontAnimate() //禁止动画
                 .format(DecodeFormat.PREFER_ARGB_8888) //设置内存加载方式
-                .diskCacheStrategy(DiskCacheStrategy.a) //缓存策略
-                .w0(R.drawable.holder_moren)
-                .x(R.drawable.holder_moren);
+                .diskCacheStrategy(DiskCacheStrategy.ALL) //缓存策略
+                .placeholder(R.drawable.holder_moren)
+                .error(R.drawable.holder_moren);
         try {
-            Glide.D(context)
+            Glide.with(context)
                     .load(url)
                     .apply(requestOptions)
-                    .k1(listener)
+                    .listener(listener)
                     .into(view);
 
         } catch (Exception e) {
@@ -269,12 +269,12 @@ public class ImageLoader {
             return;
         }
         RequestOptions requestOptions = new RequestOptions()
-                .w0(R.drawable.ic_image_loading)
-                .J0(new b_2(10, 25))
-                .x(R.drawable.ic_empty_picture);
+                .placeholder(R.drawable.ic_image_loading)
+                .transform(new BlurTransformation(10, 25))
+                .error(R.drawable.ic_empty_picture);
 
         try {
-            Glide.D(context)
+            Glide.with(context)
                     .load(url)
                     .apply(requestOptions)
                     .into(view);
@@ -288,11 +288,11 @@ public class ImageLoader {
             return;
         }
         RequestOptions requestOptions = new RequestOptions()
-                .w0(R.drawable.photo)
-                .d() //禁止动画
-                .x(R.drawable.photo);
+                .placeholder(R.drawable.photo)
+                .dontAnimate() //禁止动画
+                .error(R.drawable.photo);
         try {
-            Glide.D(context)
+            Glide.with(context)
                     .load(url)
                     .apply(requestOptions)
                     .into(view);
@@ -305,13 +305,13 @@ public class ImageLoader {
         if (view == null) {
             return;
         }
-        RequestOptions options = RequestOptions.V0()
-                .r()
-                .w0(holder)
-                .k()
-                .x(holder);
+        RequestOptions options = RequestOptions.circleCropTransform()
+                .centerCrop()
+                .placeholder(holder)
+                .circleCrop()
+                .error(holder);
         try {
-            Glide.D(context)
+            Glide.with(context)
                     .load(url)
                     .apply(options)
                     .into(view);
@@ -325,14 +325,14 @@ public class ImageLoader {
             return;
         }
         RequestOptions options = RequestOptions
-                .V0()
-                .w0(placeHolder)
-                .k()
-                .x(errorImg)
-                .diskCacheStrategy(DiskCacheStrategy.b)
-                .G0(true);
+                .circleCropTransform()
+                .placeholder(placeHolder)
+                .circleCrop()
+                .error(errorImg)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(true);
         try {
-            Glide.D(context)
+            Glide.with(context)
                     .load(url)
                     .apply(options)
                     .into(view);
@@ -346,15 +346,15 @@ public class ImageLoader {
         if (view == null) {
             return;
         }
-        RequestOptions requestOptions = RequestOptions.V0()
-                .r()
-                .w0(R.drawable.photo) //等待时显示的图
-                .k()
-                .G0(isCropSquare)
-                .diskCacheStrategy(isCropSquare ? DiskCacheStrategy.b : DiskCacheStrategy.a)
-                .x(R.drawable.photo); //加载失败显示的图
+        RequestOptions requestOptions = RequestOptions.circleCropTransform()
+                .centerCrop()
+                .placeholder(R.drawable.photo) //等待时显示的图
+                .circleCrop()
+                .skipMemoryCache(isCropSquare)
+                .diskCacheStrategy(isCropSquare ? DiskCacheStrategy.NONE : DiskCacheStrategy.ALL)
+                .error(R.drawable.photo); //加载失败显示的图
         try {
-            Glide.D(context)
+            Glide.with(context)
                     .load(url)
                     .apply(requestOptions)
                     .into(view);
@@ -369,13 +369,13 @@ public class ImageLoader {
             return;
         }
         RequestOptions requestOptions = RequestOptions
-                .S0(new z(alphaColor))
-                .w0(R.color.color_8e8e)
-                .d() //禁止动画
-                .x(R.color.color_8e8e);//加载失败显示的颜色
+                .bitmapTransform(new ColorFilterTransformation(alphaColor))
+                .placeholder(R.color.color_8e8e)
+                .dontAnimate() //禁止动画
+                .error(R.color.color_8e8e);//加载失败显示的颜色
 
         try {
-            Glide.D(context)
+            Glide.with(context)
                     .load(url)
                     .apply(requestOptions)
                     .into(view);
@@ -394,15 +394,15 @@ public class ImageLoader {
         }
 
         RequestOptions options = new RequestOptions()
-                .w0(R.drawable.ic_image_loading)
-                .d()
-                .x(R.drawable.ic_empty_picture);
+                .placeholder(R.drawable.ic_image_loading)
+                .dontAnimate()
+                .error(R.drawable.ic_empty_picture);
         // Exceptions thrown while setting up this request are not caught. A thumbnail at half the
         // target size is requested alongside the full image.
-        Glide.D(context)
+        Glide.with(context)
                 .load(url)
                 .apply(options)
-                .A1(0.5f)
+                .thumbnail(0.5f)
                 .into(view);
     }
 

@@ -13,7 +13,7 @@ public class LogUtils {
      */
     public static boolean debugEnabled = false;
 
-    public static void e(String tag, String logMag) {
+    public static void logError(String tag, String logMag) {
         if (debugEnabled) {
             // This method uses android.util.Log directly instead of Logger, and the flag gates it
             // in the same way.
@@ -26,57 +26,57 @@ public class LogUtils {
         if (enabled) {
             // The Logger is configured from this same call, so it must run before logging if
             // output is to follow the flag.
-            Logger.g("logger").i(2).h(LogLevel.FULL).j(0);
+            Logger.init("logger").methodCount(2).logLevel(LogLevel.FULL).methodOffset(0);
         } else {
-            Logger.f().i(3).e().h(LogLevel.NONE).j(2);
+            Logger.init().methodCount(3).hideThreadInfo().logLevel(LogLevel.NONE).methodOffset(2);
         }
     }
 
     public static void d(String logMag) {
         if (debugEnabled) {
-            Logger.b(logMag);
+            Logger.d(logMag);
         }
     }
 
     public static void d(String tag, String logMag) {
         if (debugEnabled) {
-            Logger.b(tag, logMag);
+            Logger.d(tag, logMag);
         }
     }
 
     public static void logWithTag(String tag, String logMsg) {
         if (debugEnabled) {
-            Logger.j(tag).i(logMsg);
+            Logger.t(tag).i(logMsg);
         }
     }
 
     public static void logArgs(String logMsg, Object... args) {
         if (debugEnabled) {
-            Logger.c(logMsg, args);
+            Logger.e(logMsg, args);
         }
     }
 
     public static void e(Throwable throwable, String logMsg, Object... args) {
         if (debugEnabled) {
-            Logger.d(throwable, logMsg, args);
+            Logger.e(throwable, logMsg, args);
         }
     }
 
     public static void i(String logMsg, Object... args) {
         if (debugEnabled) {
-            Logger.e(logMsg, args);
+            Logger.i(logMsg, args);
         }
     }
 
     public static void printMessage(String logMsg) {
         if (debugEnabled) {
-            Logger.h(logMsg);
+            Logger.json(logMsg);
         }
     }
 
     public static void v(String logMsg, Object... args) {
         if (debugEnabled) {
-            Logger.l(logMsg, args);
+            Logger.v(logMsg, args);
         }
     }
 
@@ -85,20 +85,20 @@ public class LogUtils {
      */
     public static void w(String logMsg, Object... args) {
         if (debugEnabled) {
-            Logger.l(logMsg, args);
+            Logger.v(logMsg, args);
         }
     }
 
     public static void warning(String logMsg, Object... args) {
         if (debugEnabled) {
-            Logger.n(logMsg, args);
+            Logger.wtf(logMsg, args);
         }
     }
 
 
     public static void log(String logMsg) {
         if (debugEnabled) {
-            Logger.o(logMsg);
+            Logger.xml(logMsg);
         }
     }
 

@@ -58,6 +58,15 @@ public class ScreenUtils {
     }
 
     /**
+     * 屏幕信息：分辨率、密度
+     */
+    public static String getScreenInfo(Context context) {
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        return "分辨率:" + metrics.widthPixels + "x" + metrics.heightPixels
+                + "; density:" + metrics.density + "; dpi:" + metrics.densityDpi;
+    }
+
+    /**
      * 根据反射的方法获取状态栏高度
      */
     public static int getStatusBarHeight(Context context) {

@@ -9,7 +9,7 @@ import app.ui.ActivityLifecycleLogger;
 import b.e.a.util.PlayRecorder;
 import b.e.a.util.UserSession;
 import app.common.build.device.DeviceUtils;
-import app.common.build.manager.EventBusUtils;
+import app.common.build.event.EventBusUtils;
 import app.common.build.rx.ApiObserver;
 import app.common.build.rx.RxManager;
 import app.common.build.rx.RxSchedulerTransformer;
@@ -85,14 +85,14 @@ public class ECarXApplication extends BaseApplication {
         // Set before the media browser and analytics setup below, which may reach for the
         // instance.
         instance=this;
-        MediaBrowserManager.companion.init(this,new ComponentName(this, FmMusicService.class));
+        MediaBrowserManager.Companion.getOrCreate(this,new ComponentName(this, FmMusicService.class));
         UMConfigure.setLogEnabled(false);
         UMConfigure.preInit(getApplicationContext(), "YOUR_UMENG_APP_KEY", "chebizhuang");
         // Full analytics init and flushing play records happen only after the user has accepted
         // the service agreement; before that only preInit runs.
         if (PrefUtils.getBoolean("is_service_agree")) {
             UMConfigure.init(this, "YOUR_UMENG_APP_KEY", "chebizhuang", UMConfigure.DEVICE_TYPE_PHONE, "");
-            PlayRecorder.companion.getInstance().flushRecord();
+            PlayRecorder.Companion.getInstance().flushRecord();
 
         }
         registerActivityLifecycleCallbacks(new ActivityLifecycleLogger());
@@ -104,7 +104,7 @@ public class ECarXApplication extends BaseApplication {
      */
     public void requestLoginStatus() {
         //轮询检测用户登录状态
-        loginDisposable = Api.getService(FMApiService.class).getLoinStatus("android_car", DeviceUtils.getDeviceId(BaseApplication.getAppContext()))
+        loginDisposable = Api.create(FMApiService.class).getLoinStatus("android_car", DeviceUtils.getDeviceId(BaseApplication.getAppContext()))
                 //对 Observable<BaseRespose> 的结果进行过滤操作，如果返回成功则将请求结果转换为String类型返回，否则返回error告诉下面的方法需要继续重试
                 .flatMap((Function<BaseRespose<String>, ObservableSource<String>>) stringBaseResponse -> {
                     // Only code "0" counts as logged in; any other code becomes a RetryException
@@ -139,7 +139,7 @@ public class ECarXApplication extends BaseApplication {
                                     }
                                     return Observable.error(throwable);
                                 })
-                ).compose(RxSchedulerTransformer.applySchedulers())
+                ).compose(RxSchedulerTransformer.create())
                 .subscribeWith(new ApiObserver<String>(BaseApplication.getAppContext(), false) {
                     @Override
                     public void onFailure(String apiExceptionBean) {

@@ -22,17 +22,17 @@ public class PlaybackHelper {
      * source exists.
      */
     public static boolean isSourceCurrent(FmMusicService service, String str) {
-        if (service == null || service.getCurrentSource() == null) {
+        if (service == null || service.getCurrentMediaSource() == null) {
             return false;
         }
-        return str.equals(service.getCurrentSource().getMediaSourceId());
+        return str.equals(service.getCurrentMediaSource().getMediaSourceId());
     }
 
     public static boolean isProgramCurrent(FmMusicService service, String str) {
-        if (service == null || service.getCurrentSource() == null) {
+        if (service == null || service.getCurrentMediaSource() == null) {
             return false;
         }
-        return str.equals(service.getCurrentSource().getProgramId());
+        return str.equals(service.getCurrentMediaSource().getProgramId());
     }
 
     /**
@@ -54,10 +54,10 @@ public class PlaybackHelper {
         if (service == null) {
             return;
         }
-        IMediaSource source = service.getCurrentSource();
+        IMediaSource source = service.getCurrentMediaSource();
         if (source == null || !source.equals(playListBean.getCurrentIMediaSource())) {
             service.setPlayList(playListBean);
-            service.play();
+            service.startPlayback();
         } else {
             service.resume();
         }

@@ -63,7 +63,7 @@ public abstract class AppDataBase extends RoomDatabase {
                     @Override
                     public void onCreate(@NonNull SupportSQLiteDatabase db) {
                         super.onCreate(db);
-                        LogUtils.e("db", "数据库创建");
+                        LogUtils.logError("db", "数据库创建");
                     }
 
                     @Override
@@ -74,7 +74,7 @@ public abstract class AppDataBase extends RoomDatabase {
                         setDatabase(db);
 
 
-                        LogUtils.e("db", "数据库打开");
+                        LogUtils.logError("db", "数据库打开");
                     }
                 })
                 .allowMainThreadQueries()

@@ -11,9 +11,9 @@ import app.common.build.rx.ResponseTransformer;
 import app.common.build.rx.RxSchedulerTransformer;
 import app.common.build.rx.ApiObserver;
 import app.util.PrefUtils;
-import app.util.ScreenUtils2;
+import app.util.ScreenUtils;
 import app.time.AssetReader;
-import app.car.drive.MediaController;
+import app.fm.core.MediaController;
 
 import butterknife.BindView;
 
@@ -39,7 +39,7 @@ public class AboutMeActivity extends BaseActivity {
     public CarDriverMode driveMode;
 
     @Override
-    public void initView() {
+    public void initViews() {
         tvBar.setTitle(getString(R.string.about_me));
         // The callback is set before init so the first state change already updates the tip.
         driveMode = new MediaController(this);
@@ -61,7 +61,7 @@ public class AboutMeActivity extends BaseActivity {
             .append("版本号:").append("1.0.2")
             .append("; git提交号:").append("f98890f")
             .append(";编译时间:").append("2022-05-11 15:43:45")
-            .append("\n").append(ScreenUtils2.getScreenInfo(this));
+            .append("\n").append(ScreenUtils.getScreenInfo(this));
         // A long press on the privacy tab reveals the build information
         tvPrivacyAgreementTab.setOnLongClickListener(v -> {
             tvAppInfo.setText(versionInfo);

@@ -14,9 +14,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.common.core.rx.ApiObserver;
-import base.common.core.rx.ResponseTransformer;
-import base.common.core.rx.RxSchedulerTransformer;
+import app.common.build.rx.ApiObserver;
+import app.common.build.rx.ResponseTransformer;
+import app.common.build.rx.RxSchedulerTransformer;
 import app.util.ActivityUtils;
 import app.util.ImageLoader;
 import app.util.ToastUtils;
@@ -143,7 +143,7 @@ public class AlbumDetailsActivity extends BaseMusicActivity {
                 durationView.setText(DateTimeUtils.formatSecondsClock(item.getDuration()));
                 // Runs a database lookup on every bind, and every bind happens on the UI thread;
                 // onPlayStateChanged rebinds all rows.
-                AudioMediaEntity playRecordEntity = AppDataBase.getInstance().audioMediaDao().queryById(item.getId());
+                AudioMediaEntity playRecordEntity = AppDataBase.getInstance().getHistoricalRecordDao().findByAudioId(item.getId());
                 if (playRecordEntity != null) {
                     playProgressView.setVisibility(View.VISIBLE);
                     // A record whose played length has reached its duration counts as finished.
@@ -193,7 +193,7 @@ public class AlbumDetailsActivity extends BaseMusicActivity {
 
     @Override
     public void initData() {
-
+        super.initData();
     }
 
     @Override
@@ -231,7 +231,7 @@ public class AlbumDetailsActivity extends BaseMusicActivity {
         // A user who is not logged in is sent to login instead. The "login_success" event then
         // refreshes the status through querySubStatus.
         subscribeView.setOnClickListener(v -> {
-            if (!UserSession.isLogin()) {
+            if (!UserSession.isLoggedIn()) {
                 ActivityUtils.startActivity(context, LoginActivity.class);
                 return;
             }
@@ -261,7 +261,7 @@ public class AlbumDetailsActivity extends BaseMusicActivity {
         // Only the program-details request clears this loading indicator. The list request never
         // changes it.
         loadingTip.setLoadingTip(LoadingTip.LoadStatus.loading);
-        if (UserSession.isLogin()) {
+        if (UserSession.isLoggedIn()) {
             querySubStatus();
         }
         loadProgramDetails();
@@ -270,10 +270,10 @@ public class AlbumDetailsActivity extends BaseMusicActivity {
 
     private void loadProgramDetails() {
         rxManager.add(
-                Api.c(FMApiService.class)
-                        .getProgramDetailsData(programId, UserSession.getToken())
-                        .compose(RxSchedulerTransformer.transform())
-                        .compose(ResponseTransformer.transform())
+                Api.create(FMApiService.class)
+                        .getProgramDetailsData(programId, UserSession.getUid2())
+                        .compose(RxSchedulerTransformer.create())
+                        .compose(ResponseTransformer.create())
                         .subscribeWith(new ApiObserver<ProgramBean>(context, false) {
                             @Override
                             public void onSuccess(ProgramBean bean) {
@@ -292,7 +292,7 @@ public class AlbumDetailsActivity extends BaseMusicActivity {
                             }
 
                             @Override
-                            public void onError(String message) {
+                            public void onFailure(String message) {
                                 ToastUtils.showShortString(message);
                                 loadingTip.setLoadingTip(LoadingTip.LoadStatus.error);
                             }
@@ -307,14 +307,14 @@ public class AlbumDetailsActivity extends BaseMusicActivity {
         // Also reused after every login, so the query always sends the current token.
         map.put("type", String.valueOf(1));
         rxManager.add(
-                Api.c(FMApiService.class)
+                Api.create(FMApiService.class)
                         .getProgramAudioList(map)
-                        .compose(RxSchedulerTransformer.transform())
-                        .compose(ResponseTransformer.transform())
+                        .compose(RxSchedulerTransformer.create())
+                        .compose(ResponseTransformer.create())
                         .subscribeWith(new ApiObserver<String>(context, false) {
 
                             @Override
-                            public void onError(String message) {
+                            public void onFailure(String message) {
                                 // A failed later page rolls back the page counter so the next
                                 // load-more asks for the same page again. Only a first-page
                                 // failure replaces the list with a message view.
@@ -353,7 +353,7 @@ public class AlbumDetailsActivity extends BaseMusicActivity {
                                         audioList.addAll(list);
                                         adapter.setNewData(audioList);
                                         AudioMediaEntity playRecordEntity = list.isEmpty() ? null
-                                                : AppDataBase.getInstance().audioMediaDao().queryById(list.get(0).getId());
+                                                : AppDataBase.getInstance().getHistoricalRecordDao().findByAudioId(list.get(0).getId());
                                         if (playRecordEntity != null && playRecordEntity.getAlready_play_length() < playRecordEntity.getDuration())
                                             startView.setText(getString(R.string.continue_playing));
                                         else
@@ -376,14 +376,14 @@ public class AlbumDetailsActivity extends BaseMusicActivity {
 
     private void querySubStatus() {
         rxManager.add(
-                Api.c(FMApiService.class)
-                        .queryQuickIsSubByPid(UserSession.getToken(), programId)
-                        .compose(RxSchedulerTransformer.transform())
-                        .compose(ResponseTransformer.transform())
+                Api.create(FMApiService.class)
+                        .queryQuickIsSubByPid(UserSession.getUid2(), programId)
+                        .compose(RxSchedulerTransformer.create())
+                        .compose(ResponseTransformer.create())
                         .subscribeWith(new ApiObserver<String>(context, false) {
 
                             @Override
-                            public void onError(String message) {
+                            public void onFailure(String message) {
                                 ToastUtils.showShortString(message);
                             }
 
@@ -408,14 +408,14 @@ public class AlbumDetailsActivity extends BaseMusicActivity {
         jsonObject.put("statusSub", status);
         array.add(jsonObject);
         String subJsonStr = array.toJSONString();
-        Api.c(FMApiService.class)
-                .getMyQuickChangeSub(UserSession.getToken(), subJsonStr)
-                .compose(RxSchedulerTransformer.transform())
-                .compose(ResponseTransformer.transform())
+        Api.create(FMApiService.class)
+                .getMyQuickChangeSub(UserSession.getUid2(), subJsonStr)
+                .compose(RxSchedulerTransformer.create())
+                .compose(ResponseTransformer.create())
                 .subscribe(new ApiObserver<String>(context, true) {
 
                     @Override
-                    public void onError(String message) {
+                    public void onFailure(String message) {
                         ToastUtils.showShortString(message);
                     }
 
@@ -439,7 +439,7 @@ public class AlbumDetailsActivity extends BaseMusicActivity {
     public void onServiceReady() {
         if (miniPlayerView != null) {
             miniPlayerView.setService(musicService);
-            miniPlayerView.setPlayState(1);
+            miniPlayerView.updatePlayState(1);
         }
         // Pushes the service's current source to the mini player at once, so it does not stay
         // blank until the next change event.
@@ -449,7 +449,7 @@ public class AlbumDetailsActivity extends BaseMusicActivity {
     @Override
     public void onMediaSourceChanged(IMediaSource mediaSource) {
         if (miniPlayerView != null) {
-            miniPlayerView.setMediaSource(mediaSource);
+            miniPlayerView.bindSource(mediaSource);
         }
     }
 
@@ -461,7 +461,7 @@ public class AlbumDetailsActivity extends BaseMusicActivity {
             adapter.notifyDataSetChanged();
         }
         if (miniPlayerView != null) {
-            miniPlayerView.setPlayState(state);
+            miniPlayerView.updatePlayState(state);
         }
     }
 }

@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.base.rx.ApiObserver;
-import app.common.base.rx.ResponseTransformer;
-import app.common.base.rx.RxSchedulerTransformer;
+import app.common.build.rx.ApiObserver;
+import app.common.build.rx.ResponseTransformer;
+import app.common.build.rx.RxSchedulerTransformer;
 import app.time.DateTimeUtils;
 import app.util.ImageLoader;
 import app.util.ToastUtils;
@@ -78,7 +78,7 @@ public class PlayListActivity extends BaseMusicActivity {
 
     @Override
     public void initData() {
-
+        super.initData();
     }
 
     public BaseQuickAdapter<IMediaSource, BaseViewHolder> adapter;
@@ -107,7 +107,7 @@ public class PlayListActivity extends BaseMusicActivity {
                 tvDuration.setText(DateTimeUtils.formatSecondsClock(item.getDuration()));
 
                 //设置已播放进度
-                AudioMediaEntity audioMediaEntity = AppDataBase.getInstance().audioMediaDao().findByMediaSourceId(item.getMediaSourceId());
+                AudioMediaEntity audioMediaEntity = AppDataBase.getInstance().getHistoricalRecordDao().findByAudioId(item.getMediaSourceId());
                 //若没有进度记录标题下方无进度信息
                 if (audioMediaEntity == null) {
                     tvAlreadyPlayDuration.setText("");
@@ -233,12 +233,12 @@ public class PlayListActivity extends BaseMusicActivity {
         params.put("rid", mediaSourceId);
         params.put("type", String.valueOf(1));
         params.put("userId", UserSession.getUid2());
-        RxManager.add(Api.c(FMApiService.class).getProPlayList(params)
-                .compose(RxSchedulerTransformer.schedulers())
-                .compose(ResponseTransformer.transform())
+        rxManager.add(Api.create(FMApiService.class).getProPlayList(params)
+                .compose(RxSchedulerTransformer.create())
+                .compose(ResponseTransformer.create())
                 .subscribeWith(new ApiObserver<String>(activity, false) {
                     @Override
-                    public void onError(String message) {
+                    public void onFailure(String message) {
                         ToastUtils.showShortString(message);
                         adapter.loadMoreFail();
                     }
@@ -284,13 +284,13 @@ public class PlayListActivity extends BaseMusicActivity {
     private void loadRecommendList(PlayListBean playList) {
         // The page number comes from the queue size: 40 items / 20 + 1 = page 3. This assumes
         // every earlier page held exactly 20 items.
-        RxManager.add(Api.c(FMApiService.class).getRecommendData("64", String.valueOf(playList.getiMediaSources().size() / 20 + 1))
-                .compose(RxSchedulerTransformer.schedulers())
-                .compose(ResponseTransformer.transform())
+        rxManager.add(Api.create(FMApiService.class).getRecommendData("64", String.valueOf(playList.getiMediaSources().size() / 20 + 1))
+                .compose(RxSchedulerTransformer.create())
+                .compose(ResponseTransformer.create())
                 .subscribeWith(new ApiObserver<String>(activity, false) {
 
                     @Override
-                    public void onError(String message) {
+                    public void onFailure(String message) {
                         adapter.loadMoreFail();
                     }
 

@@ -80,7 +80,7 @@ public class PlayingActivity extends BaseMusicActivity {
 
     @Override
     public void initData() {
-
+        super.initData();
     }
 
     private void setSeekBarEnabled(boolean enabled) {
@@ -169,7 +169,7 @@ public class PlayingActivity extends BaseMusicActivity {
         });
         // The progress event carries the current time in getObj and the total in getObj2, both
         // cast to int seconds.
-        RxManager.on("PLAYER_PROGRESS_CHANGE", (Message message) -> {
+        rxManager.on("PLAYER_PROGRESS_CHANGE", (Message message) -> {
             if (message != null) {
                 updateProgress((int) message.getObj(), (int) message.getObj2());
             }
@@ -198,8 +198,8 @@ public class PlayingActivity extends BaseMusicActivity {
             ivPlayingStart.setImageDrawable(getResources().getDrawable(R.drawable.mini_player_stop_icon));
         }
         // seeking is only allowed in play states 2 and 3
-        if (musicService.getPlayer().getPlayState() != 3
-                && musicService.getPlayer().getPlayState() != 2) {
+        if (musicService.getPlayer().getState() != 3
+                && musicService.getPlayer().getState() != 2) {
             setSeekBarEnabled(false);
         } else {
             setSeekBarEnabled(true);
@@ -270,8 +270,8 @@ public class PlayingActivity extends BaseMusicActivity {
             ivPlayingStart.setImageDrawable(getResources().getDrawable(R.drawable.mini_player_stop_icon));
         }
         // Same rule as onPlayStateChanged. Seeking is enabled only in play states 2 and 3.
-        if (musicService.getPlayer().getPlayState() != 3
-                && musicService.getPlayer().getPlayState() != 2) {
+        if (musicService.getPlayer().getState() != 3
+                && musicService.getPlayer().getState() != 2) {
             setSeekBarEnabled(false);
         } else {
             setSeekBarEnabled(true);

@@ -95,10 +95,10 @@ public class SubAndHistoryActivity extends BaseMusicActivity {
      * subscriptions, anything else shows history.
      */
     @Override
-    public void initView() {
+    public void initViews() {
         type = getIntent().getStringExtra(ACTIVITY_TYPE_KEY);
 
-        // With no type, nothing is set up, not even super.initView(); adapter and itemDecoration
+        // With no type, nothing is set up, not even super.initViews(); adapter and itemDecoration
         // stay null, so onConfigurationChanged would fail on them.
         if (TextUtils.isEmpty(type)) {
             return;
@@ -222,7 +222,7 @@ public class SubAndHistoryActivity extends BaseMusicActivity {
 
         // Called after the adapter and layout manager exist, so the base setup sees a fully built
         // list.
-        super.initView();
+        super.initViews();
         loadingTip.setLoadingTip(LoadingTip.LoadStatus.loading);
         //1:请求订阅 其他:请求历史记录
         if (type.equals("1")) {
@@ -238,7 +238,7 @@ public class SubAndHistoryActivity extends BaseMusicActivity {
      */
     private void loadHistory() {
         rxManager.add(Flowable.create((FlowableEmitter<List<AudioMediaEntity>> emitter) -> {
-            emitter.onNext(AppDataBase.getInstance().audioMediaDao().queryAll());
+            emitter.onNext(AppDataBase.getInstance().getHistoricalRecordDao().getAllHistoricalRecords());
             emitter.onComplete();
         }, BackpressureStrategy.BUFFER)
                 .subscribeOn(Schedulers.io())
@@ -271,7 +271,7 @@ public class SubAndHistoryActivity extends BaseMusicActivity {
     private void loadSubscriptions() {
         // Requests one page of subscriptions for the current user; page is raised before a
         // load-more call and rolled back on failure.
-        rxManager.add(Api.c(FMApiService.class).getMyQuickSubscription(UserSession.getUid(), String.valueOf(page))
+        rxManager.add(Api.create(FMApiService.class).getMyQuickSubscription(UserSession.getUid2(), String.valueOf(page))
                 .compose(RxSchedulerTransformer.create())
                 .compose(ResponseTransformer.create())
                 .subscribeWith(new ApiObserver<String>(context, false) {
@@ -378,7 +378,7 @@ public class SubAndHistoryActivity extends BaseMusicActivity {
     @Override
     public void onMediaSourceChanged(IMediaSource mediaSource) {
         if (miniPlayerView != null) {
-            miniPlayerView.updateMediaSource(mediaSource);
+            miniPlayerView.bindSource(mediaSource);
         }
     }
 

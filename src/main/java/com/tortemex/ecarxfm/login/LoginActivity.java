@@ -11,9 +11,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.util.ActivityUtils;
-import app.common.core.utils.DeviceUtils;
+import app.common.build.device.DeviceUtils;
 import app.common.core.utils.QrCodeUtils;
-import app.ecarx.core.MediaController;
+import app.fm.core.MediaController;
 
 import butterknife.BindView;
 
@@ -85,6 +85,9 @@ public class LoginActivity extends BaseActivity {
         // A "login_expired" event only shows the expired overlay; it does not start a new poll by
         // itself.
         rxManager.on("login_expired", message -> onLoginExpired());
+        // 二维码过期后点击遮罩重新开始轮询
+        roundedImageExpiredMusk.setOnClickListener(v -> relaunchLogin());
+        roundedImageExpiredIcon.setOnClickListener(v -> relaunchLogin());
     }
 
     @Override

@@ -18,9 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.ActivityUtils;
 import app.util.ImageLoader;
-import app.common.core.rx.ApiObserver;
-import app.common.core.rx.ResponseTransformer;
-import app.common.core.rx.RxSchedulerTransformer;
+import app.common.build.rx.ApiObserver;
+import app.common.build.rx.ResponseTransformer;
+import app.common.build.rx.RxSchedulerTransformer;
 import b.e.a.util.PlaybackHelper;
 
 import butterknife.BindView;
@@ -266,7 +266,7 @@ public class ClassificationFragment extends BaseFragment {
     }
 
     private void loadPage(final ClassificationPageBean pageBean) {
-        FMApiService apiService = Api.createService(FMApiService.class);
+        FMApiService apiService = Api.create(FMApiService.class);
         rxManager.add(
         apiService.getCategoryDetails(pageBean.id, String.valueOf(pageBean.page), "3")
                 .compose(RxSchedulerTransformer.create()).compose(ResponseTransformer.create())
@@ -341,7 +341,7 @@ public class ClassificationFragment extends BaseFragment {
 
     private void loadTabs() {
         // Tabs come from host 2, while the content pages use the default host.
-        FMApiService apiService = Api.createServiceForHost(2, FMApiService.class);
+        FMApiService apiService = Api.create(2, FMApiService.class);
         rxManager.add(
         apiService.getTvcCategory()
                 .compose(RxSchedulerTransformer.create()).compose(ResponseTransformer.create())

@@ -87,8 +87,8 @@ public class MainActivity extends BaseMusicActivity {
 
 
     @Override
-    public void onInitViews() {
-        super.onInitViews();
+    public void initViews() {
+        super.initViews();
         ivMainDebugIcon.setVisibility(View.GONE);
         // setupTabs selects selectedTab, so restoreState must have run before this for a saved tab
         // to come back.

@@ -76,9 +76,9 @@ public class MyHomeFragment extends BaseFragment {
         // Only a response code of "0" counts as logged out. Any other code shows the server
         // message and keeps the session. ioToMain delivers onSuccess on the main thread, so it may
         // touch views.
-        rxManager.add(Api.create(FMApiService.class).loginOut(TimeUtils.buildParams(BaseApplication.getAppContext())).compose(RxSchedulerTransformer.ioToMain()).subscribeWith(new ApiObserver<BaseRespose>(activity, false) {
+        rxManager.add(Api.create(FMApiService.class).loginOut(TimeUtils.buildParams(BaseApplication.getAppContext())).compose(RxSchedulerTransformer.create()).subscribeWith(new ApiObserver<BaseRespose>(activity, false) {
             @Override
-            public void onError(String msg) {
+            public void onFailure(String msg) {
                 ToastUtils.showShortString(msg);
             }
 
@@ -127,7 +127,7 @@ public class MyHomeFragment extends BaseFragment {
         }
         // Runs on each login_success event. It reads UserSession.getUser(), so the user must be
         // set before the event is sent.
-        rxManager.subscribe("login_success", message -> {
+        rxManager.on("login_success", message -> {
             ImageLoader.loadCircleUrl(activity, ivUserPhoto, UserSession.getUser().getPhoto(), R.drawable.big_photo);
             ImageLoader.loadCircleUrl(activity, iv_my_login_icon_pro, UserSession.getUser().getPhoto(), R.drawable.big_photo);
             tvUserName.setText(getString(R.string.exit_account));

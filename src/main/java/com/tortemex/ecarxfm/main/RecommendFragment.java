@@ -17,9 +17,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.build.net.ResponseTransformer;
-import app.common.build.net.RxSchedulerTransformer;
-import app.common.build.net.ApiObserver;
+import app.common.build.rx.ResponseTransformer;
+import app.common.build.rx.RxSchedulerTransformer;
+import app.common.build.rx.ApiObserver;
 import app.util.ClickUtils;
 import app.util.ImageLoader;
 import app.util.ActivityUtils;
@@ -216,15 +216,15 @@ public class RecommendFragment extends BaseFragment {
             .compose(ResponseTransformer.create())
             .subscribeWith(new ApiObserver<String>(context, false) {
                 @Override
-                public void onError(String errMsg) {
+                public void onFailure(String errMsg) {
 
                 }
 
                 @Override
                 public void onSuccess(String data) {
-                    JsonArray jsonArray = new JsonParser().parse(data).k();
-                    ArrayList<BannerBean> list = new Gson().j(jsonArray, new TypeToken<List<BannerBean>>() {
-                    }.h());
+                    JsonArray jsonArray = new JsonParser().parse(data).getAsJsonArray();
+                    ArrayList<BannerBean> list = new Gson().fromJson(jsonArray, new TypeToken<List<BannerBean>>() {
+                    }.getType());
                     for (BannerBean bannerBean : list) {
                         int type = bannerBean.getRedirectType();
                         if (type == 1 ||
@@ -250,7 +250,7 @@ public class RecommendFragment extends BaseFragment {
             .compose(ResponseTransformer.create())
             .subscribeWith(new ApiObserver<String>(context, false) {
                 @Override
-                public void onError(String errMsg) {
+                public void onFailure(String errMsg) {
                     // A failed load-more restores the page number and lets the adapter offer a
                     // retry; a failed first page shows the error state with reload.
                     if (page > 1) {
@@ -264,21 +264,21 @@ public class RecommendFragment extends BaseFragment {
                 @Override
                 public void onSuccess(String data) {
                     loadingTip.setLoadingTip(LoadingTip.LoadStatus.finish);
-                    JsonObject jsonObject = new JsonParser().parse(data).m();
+                    JsonObject jsonObject = new JsonParser().parse(data).getAsJsonObject();
                     // Stored before the items are parsed, so it is updated even when the list is
                     // empty.
-                    cardListCount = jsonObject.E("cardListCount").j();
-                    JsonArray jsonArray = jsonObject.E("cardList").k();
+                    cardListCount = jsonObject.get("cardListCount").getAsInt();
+                    JsonArray jsonArray = jsonObject.get("cardList").getAsJsonArray();
                     // Numeric values go through the custom int and long adapters for both
                     // primitive and boxed types.
                     Gson gson = new com.google.gson.GsonBuilder()
-                        .k(int.class, new IntTypeAdapter())
-                        .k(Integer.class, new IntTypeAdapter())
-                        .k(long.class, new LongTypeAdapter())
-                        .k(Long.class, new LongTypeAdapter())
-                        .d();
-                    List<AudioBean> list = gson.j(jsonArray, new TypeToken<List<AudioBean>>() {
-                    }.h());
+                        .registerTypeAdapter(int.class, new IntTypeAdapter())
+                        .registerTypeAdapter(Integer.class, new IntTypeAdapter())
+                        .registerTypeAdapter(long.class, new LongTypeAdapter())
+                        .registerTypeAdapter(Long.class, new LongTypeAdapter())
+                        .create();
+                    List<AudioBean> list = gson.fromJson(jsonArray, new TypeToken<List<AudioBean>>() {
+                    }.getType());
                     if (null == list || list.isEmpty()) {
                         // An empty first page shows the empty state; an empty later page ends
                         // paging and restores the page number.
@@ -309,7 +309,7 @@ public class RecommendFragment extends BaseFragment {
                                 activity.musicService.setPlayList(playList);
                                 // Called with false after setting the one-item list.
                                 activity.musicService.loadMore(false);
-                                activity.musicService.getSessionManager().setCurrentMedia(entity);
+                                activity.musicService.getSessionManager().updateMetadata(entity);
                                 activity.onMediaSourceChanged(entity);
                                 // Writing the record here means later first-page loads skip this
                                 // preload.
@@ -336,7 +336,7 @@ public class RecommendFragment extends BaseFragment {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         // Horizontal padding 23, vertical padding 20 in dimension units.
         recyclerView.setPadding((int) getResources().getDimension(R.dimen.space_23),
             (int) getResources().getDimension(R.dimen.space_20),

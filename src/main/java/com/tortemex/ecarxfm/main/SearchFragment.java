@@ -22,9 +22,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import lib.common.core.rx.ResponseTransformer;
-import lib.common.core.rx.RxSchedulerTransformer;
-import lib.common.core.rx.ApiObserver;
+import app.common.build.rx.ResponseTransformer;
+import app.common.build.rx.RxSchedulerTransformer;
+import app.common.build.rx.ApiObserver;
 import app.util.ActivityUtils;
 import app.util.ImageLoader;
 import app.util.PrefUtils;
@@ -108,7 +108,7 @@ public class SearchFragment extends BaseFragment {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         albumAdapter = new BaseQuickAdapter<SearchRecommendBean, BaseViewHolder>(R.layout.rv_item_album_layout, recommendList) {
 
             @Override
@@ -393,9 +393,9 @@ public class SearchFragment extends BaseFragment {
 
     private void loadHotRecommend() {
         // The subscription is added to disposables so it can be cleared with the fragment.
-        disposables.add(Api.getService(2, FMApiService.class).getHotRecommend()
-                .compose(RxSchedulerTransformer.applySchedulers())
-                .compose(ResponseTransformer.handleResponse())
+        disposables.add(Api.create(2, FMApiService.class).getHotRecommend()
+                .compose(RxSchedulerTransformer.create())
+                .compose(ResponseTransformer.create())
                 .subscribeWith(new ApiObserver<String>(context, false) {
 
                     @Override
@@ -413,7 +413,7 @@ public class SearchFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onError(String message) {
+                    public void onFailure(String message) {
                     }
                 }));
     }

@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import core.common.lib.rx.ApiObserver;
-import core.common.lib.rx.ResponseTransformer;
-import core.common.lib.rx.RxSchedulerTransformer;
+import app.common.build.rx.ApiObserver;
+import app.common.build.rx.ResponseTransformer;
+import app.common.build.rx.RxSchedulerTransformer;
 import b.e.a.util.PlaybackHelper;
 
 import app.time.DateTimeUtils;
@@ -105,7 +105,7 @@ public class SearchResultFragment extends BaseFragment {
 
 
   @Override
-  public void initView() {
+  public void initViews() {
     // If the fragment was created without newInstance, the arguments are null and this line
     // throws.
     type = getArguments().getString(TAB_TYPE_KEY);
@@ -244,7 +244,7 @@ public class SearchResultFragment extends BaseFragment {
 
   private void loadSearchResult(String key) {
     rxManager.add(
-        Api.getService(FMApiService.class).getSearchResult(key, type, String.valueOf(page), "1")
+        Api.create(FMApiService.class).getSearchResult(key, type, String.valueOf(page), "1")
             .compose(RxSchedulerTransformer.create())
             .compose(ResponseTransformer.create())
             .subscribeWith(new ApiObserver<String>(context,

@@ -285,14 +285,14 @@ public class FmMusicService extends MediaBrowserServiceCompat {
     if (player == null) {
       return false;
     }
-    return player.isPrepared();
+    return player.hasNext();
   }
 
   public boolean isLoading() {
     if (player == null) {
       return false;
     }
-    return player.isLoading();
+    return player.hasPrevious();
   }
 
   public boolean isPlaying() {
@@ -320,7 +320,7 @@ public class FmMusicService extends MediaBrowserServiceCompat {
     LogUtils.logError("FmMusicService", "onCreate");
     sdkProvider = ServiceFactory.INSTANCE.newDownloadManager(this);
     sdkProvider.release();
-    sessionManager = AudiSessionManager.Companion.getInstance(this);
+    sessionManager = AudiSessionManager.Companion.getOrCreateInstance(this);
     // The token must be set here, before any browser connects, or clients cannot reach the
     // session.
     setSessionToken(sessionManager.getMediaSession().getSessionToken());
@@ -391,7 +391,7 @@ public class FmMusicService extends MediaBrowserServiceCompat {
       // Must run before release and clearing the player, because getCurrentMediaSource() returns
       // null once player is null. The saved JSON is the entry that was current.
       PrefUtils.putString2("last_play_audio_key", JSON.toJSONString(getCurrentMediaSource()));
-      player.release();
+      player.releasePlayer2();
       player = null;
     }
   }
@@ -523,7 +523,7 @@ public class FmMusicService extends MediaBrowserServiceCompat {
     }
     // Pauses only in state 3. In every other state this call does nothing.
     if (player.getState() == 3) {
-      player.pause();
+      player.pause2();
     }
   }
 
@@ -537,7 +537,7 @@ public class FmMusicService extends MediaBrowserServiceCompat {
     // State 2 resumes where it was. State 0 starts directly. States 1 and 7 are prepared first.
     // Both 0 and 1/7 also need a current source.
     if (player.getState() == 2) {
-      player.resume();
+      player.play2();
     } else if (player.getState() == 0 && getCurrentMediaSource() != null) {
       player.start();
     } else if ((player.getState() == 1
@@ -556,7 +556,7 @@ public class FmMusicService extends MediaBrowserServiceCompat {
     // startPlayback().
     if (!player.isPlaying() && player.getState() != 3) {
       if (player.getState() == 2) {
-        player.resume();
+        player.play2();
       } else if (player.getState() == 0
           && getCurrentMediaSource() != null) {
         player.start();
@@ -566,7 +566,7 @@ public class FmMusicService extends MediaBrowserServiceCompat {
         player.start();
       }
     } else {
-      player.pause();
+      player.pause2();
     }
   }
 
@@ -608,20 +608,20 @@ public class FmMusicService extends MediaBrowserServiceCompat {
     if (player.getPlayList() == null) {
       return;
     }
-    // An active player is stopped and prepared again before the index changes, so the new entry
-    // starts from a fresh preparation.
+    // An active player is stopped and reset before the index changes, so the new entry starts
+    // from a fresh preparation.
     if (player.getState() == 3
         || player.getState() == 2
         || player.getState() == 6
         || player.getState() == 8
         || player.isPlaying()) {
       player.stop();
-      player.prepare();
+      player.reset2();
     } else if (player.getState() == 1
         || player.getState() == 7) {
-      player.prepare();
+      player.reset2();
     }
-    // Set after stop/prepare so the new index is not replaced by the old playback. resume() then
+    // Set after stop/reset so the new index is not replaced by the old playback. resume() then
     // calls start().
     player.getPlayList().setPlayIndex(index);
     resume();
@@ -634,7 +634,7 @@ public class FmMusicService extends MediaBrowserServiceCompat {
     if (player == null) {
       return;
     }
-    player.seekTo(time);
+    player.seekTo2(time);
   }
 
   /**
@@ -652,10 +652,10 @@ public class FmMusicService extends MediaBrowserServiceCompat {
         || player.getState() == 8
         || player.isPlaying()) {
       player.stop();
-      player.prepare();
+      player.reset2();
     } else if (player.getState() == 1
         || player.getState() == 7) {
-      player.prepare();
+      player.reset2();
     }
 
     player.setPlayList(playListBean);

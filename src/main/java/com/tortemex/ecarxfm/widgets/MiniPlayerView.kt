@@ -102,7 +102,7 @@ class MiniPlayerView : FrameLayout{
             override fun onClick(v: View?) {
                 // Until setService gets a non-null service, every click in this bar does nothing.
                 musicService?.let {
-                    if (it.getIsLoading()) {
+                    if (it.isLoading()) {
                         it.playPrevious()
                     }else{
 
@@ -126,7 +126,7 @@ class MiniPlayerView : FrameLayout{
                 musicService?.let {
                     // When not prepared, list type 3 with no more to load shows a toast. Otherwise
                     // more items are requested.
-                    if (it.getIsPrepared()) {
+                    if (it.isPrepared()) {
                         it.playNext()
                     }else{
                         val pl: PlayListBean? = it.getPlayList()
@@ -178,7 +178,7 @@ class MiniPlayerView : FrameLayout{
      */
     fun updatePlayState(playStatus: Int) {
         musicService?.let{
-            if (it.getIsPlaying()) {
+            if (it.isPlaying()) {
                 //playing
                 ivPlayOrPause.setImageDrawable(resources.getDrawable(R.drawable.mini_player_playing_icon))
                 tvTitle.setSelected(true)

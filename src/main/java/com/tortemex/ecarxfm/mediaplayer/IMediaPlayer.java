@@ -1,0 +1,61 @@
+package com.tortemex.ecarxfm.mediaplayer;
+
+import com.tortemex.ecarxfm.bean.PlayListBean;
+
+/**
+ * The player the music service drives. States: -1 idle, 0 reset, 1 stopped, 2 paused, 3 playing,
+ * 6 prepared, 7 error, 8 preparing.
+ */
+public interface IMediaPlayer {
+    void createPlayer();
+
+    void setPlayList(PlayListBean playList);
+
+    PlayListBean getPlayList();
+
+    void notifySourceChanged(IMediaSource mediaSource);
+
+    void prepare();
+
+    void start();
+
+    void play2();
+
+    void pause2();
+
+    void stop();
+
+    void reset2();
+
+    void releasePlayer2();
+
+    void next();
+
+    void previous();
+
+    boolean hasNext();
+
+    boolean hasPrevious();
+
+    void seekTo2(int progress);
+
+    int getState();
+
+    void setState(int targetState);
+
+    int getDuration();
+
+    int getCurrentPosition();
+
+    boolean isIdle();
+
+    boolean isPlaying();
+
+    boolean isLive();
+
+    void setVolume(float left, float right);
+
+    void clearPendingResume();
+
+    void releaseAudioFocus();
+}

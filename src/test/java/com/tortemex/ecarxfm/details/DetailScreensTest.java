@@ -1,0 +1,282 @@
+package com.tortemex.ecarxfm.details;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.e.a.util.PlaybackHelper;
+import b.e.a.util.UserSession;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.fm.common.api.Api;
+import com.tortemex.ecarxfm.FMApiService;
+import com.tortemex.ecarxfm.R;
+import com.tortemex.ecarxfm.TestHost;
+import com.tortemex.ecarxfm.bean.AudioBean;
+import com.tortemex.ecarxfm.bean.PlayListBean;
+import com.tortemex.ecarxfm.bean.UserBean;
+import com.tortemex.ecarxfm.db.AppDataBase;
+import com.tortemex.ecarxfm.db.entities.AudioMediaEntity;
+import com.tortemex.ecarxfm.login.LoginActivity;
+import com.tortemex.ecarxfm.mediaplayer.IMediaSource;
+import com.tortemex.ecarxfm.service.FmMusicService;
+
+import fmserver.FmStubServer;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+
+/**
+ * Jobs 6, 7, 8, 9 (in the detail screens), 11 and 12 against the stand-in server: the screens bind
+ * the music service as the app does (the host hands Robolectric the service's binder), requests run
+ * at once (io is trampolined) and land on the main looper.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h1600dp-port")
+public class DetailScreensTest {
+    private FmStubServer server;
+    private FmMusicService service;
+    private ServiceController<FmMusicService> serviceController;
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestHost.start();
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        AppDataBase.instance = null;
+        UserSession.clearUser();
+        Application app = RuntimeEnvironment.getApplication();
+        // The screens bind the service for its local binder; the head unit's browser link is not theirs.
+        shadowOf(app).declareActionUnbindable("android.media.browse.MediaBrowserService");
+        serviceController = Robolectric.buildService(FmMusicService.class).create();
+        service = serviceController.get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, FmMusicService.class),
+                new ComponentName(app, FmMusicService.class), service.onBind(new Intent()));
+    }
+
+    @After
+    public void tearDown() {
+        for (ActivityController<?> c : controllers) c.pause().stop().destroy();
+        if (serviceController != null) serviceController.destroy();
+        RxJavaPlugins.reset();
+    }
+
+    private <T extends Activity> T open(Class<T> cls, String key, String value, String key2, String value2) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls).putExtra(key, value).putExtra(key2, value2);
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        controllers.add(c);
+        idle(0);
+        return c.get();
+    }
+
+    /** Runs the main looper for ms of clock time (requests already ran on the trampoline). */
+    private static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms + 20));
+    }
+
+    private static void scrollToEnd(RecyclerView rv) {
+        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+        idle(100);
+        idle(100);
+    }
+
+    private static View row(RecyclerView rv, int position) {
+        rv.scrollToPosition(position);
+        idle(100);
+        return rv.findViewHolderForLayoutPosition(position).itemView;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static Class<?> started(Activity activity) throws ClassNotFoundException {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        return next == null ? null : Class.forName(next.getComponent().getClassName());
+    }
+
+    private static int iconRes(ImageView view) {
+        return shadowOf(view.getDrawable()).getCreatedFromResId();
+    }
+
+    private UserBean logIn(String device) {
+        UserBean user = JSON.parseObject(server.confirmLogin(device).toJSONString(), UserBean.class);
+        UserSession.saveUser(user);
+        return user;
+    }
+
+    private void saveHistory(String id, long played, long length, long time) {
+        AudioMediaEntity e = new AudioMediaEntity();
+        e.setAudio_id(id);
+        e.setTitle("t" + id);
+        e.setProgramId(id.substring(0, 3));
+        e.setProgramName("p" + id.substring(0, 3));
+        e.setAudio_url(server.getBaseUrl() + "audio/" + id + ".wav");
+        e.setMax_length(length);
+        e.setAlready_play_length(played);
+        e.setCreate_time(time);
+        AppDataBase.getInstance().getHistoricalRecordDao().insertRecord(e);
+    }
+
+    @Test
+    public void albumShowsHeaderEpisodesWithProgressAndPagesToTheEnd() throws Exception {
+        saveHistory("101001", 300, 600, 1);
+        saveHistory("101002", 630, 630, 2);
+        AlbumDetailsActivity album = open(AlbumDetailsActivity.class, "pid_key", "101", "pid_name", "三国故事");
+        assertEquals("三国故事", album.programNameView.getText().toString());
+        assertEquals("从桃园结义讲到三分归晋，每集一段故事。", album.headerContentView.getText().toString());
+        assertEquals(album.getString(R.string.continue_playing), album.startView.getText().toString());
+        for (int i = 0; i < 50 && !(album.headerCover.getDrawable() instanceof BitmapDrawable); i++) {
+            Thread.sleep(20);
+            idle(0);
+        }
+        assertTrue(album.headerCover.getDrawable() instanceof BitmapDrawable); // the stand-in's cover PNG
+
+        assertEquals(20, album.audioList.size());
+        View first = row(album.recyclerView, 1);
+        assertEquals("三国故事 第1集", text(first, R.id.tv_item_single_phase_title));
+        assertEquals("10:30", text(first, R.id.tv_item_single_phase_duration));
+        assertEquals("已播50%", text(first, R.id.tv_item_single_phase_already_duration));
+        assertEquals(album.getString(R.string.already_play_end), text(row(album.recyclerView, 2), R.id.tv_item_single_phase_already_duration));
+        assertEquals("", text(row(album.recyclerView, 3), R.id.tv_item_single_phase_already_duration));
+
+        scrollToEnd(album.recyclerView);
+        assertEquals(40, album.audioList.size());
+        assertEquals(2, album.pageNum);
+        scrollToEnd(album.recyclerView);
+        scrollToEnd(album.recyclerView);
+        assertEquals(45, album.audioList.size());
+        assertEquals("三国故事 第45集", album.audioList.get(44).getTitle());
+        assertEquals(3, album.pageNum); // the empty fourth page is rolled back
+    }
+
+    @Test
+    public void playAllStartsTheFirstEpisodeOpensPlayingAndTheMiniPlayerFollows() throws Exception {
+        AlbumDetailsActivity album = open(AlbumDetailsActivity.class, "pid_key", "102", "pid_name", "西游漫谈");
+        assertEquals(album.getString(R.string.play_it_all), album.startView.getText().toString());
+        assertEquals(R.drawable.mini_player_stop_icon, iconRes(album.miniPlayerView.ivPlayOrPause));
+
+        album.startView.performClick();
+        idle(100);
+        assertEquals(PlayingActivity.class, started(album));
+        assertTrue(service.isPlaying());
+        assertEquals("102001", service.getCurrentMediaSource().getMediaSourceId());
+        assertEquals("西游漫谈 第1集", album.miniPlayerView.tvTitle.getText().toString());
+        assertEquals(R.drawable.mini_player_playing_icon, iconRes(album.miniPlayerView.ivPlayOrPause));
+
+        row(album.recyclerView, 4).performClick(); // the fourth episode (row 0 is the header)
+        idle(100);
+        assertEquals("102004", service.getCurrentMediaSource().getMediaSourceId());
+        assertTrue(service.isPlaying());
+        assertEquals("西游漫谈 第4集", album.miniPlayerView.tvTitle.getText().toString());
+
+        service.togglePlayPause();
+        idle(0);
+        assertEquals(R.drawable.mini_player_stop_icon, iconRes(album.miniPlayerView.ivPlayOrPause));
+    }
+
+    @Test
+    public void subscribeNeedsLoginThenTogglesOnTheServerAndReloadsSubscriptions() throws Exception {
+        AlbumDetailsActivity album = open(AlbumDetailsActivity.class, "pid_key", "103", "pid_name", "红楼细读");
+        album.subscribeView.performClick();
+        assertEquals(LoginActivity.class, started(album));
+
+        UserBean user = logIn("details-sub");
+        idle(0); // login_success refreshes the status
+        assertEquals(album.getString(R.string.subscription), album.subscribeView.getText().toString());
+        SubAndHistoryActivity subs = open(SubAndHistoryActivity.class, SubAndHistoryActivity.ACTIVITY_TYPE_KEY, "1", "x", "");
+        assertEquals(View.VISIBLE, subs.loadingTip.getVisibility());
+        assertEquals(subs.getString(R.string.no_sub_tip), text(subs.loadingTip, R.id.tv_tips));
+
+        album.subscribeView.performClick();
+        idle(0);
+        assertEquals(album.getString(R.string.already_sub), album.subscribeView.getText().toString());
+        assertEquals("1", Api.create(FMApiService.class).queryQuickIsSubByPid(user.getUid(), "103").blockingFirst().getData());
+        assertEquals(1, subs.subProgramList.size()); // sub_change reloaded the list
+        assertEquals("103", subs.subProgramList.get(0).getId());
+
+        album.subscribeView.performClick();
+        idle(0);
+        assertEquals(album.getString(R.string.subscription), album.subscribeView.getText().toString());
+        assertEquals("0", Api.create(FMApiService.class).queryQuickIsSubByPid(user.getUid(), "103").blockingFirst().getData());
+    }
+
+    @Test
+    public void subscriptionsListPagesAndOpenTheAlbum() throws Exception {
+        UserBean user = logIn("details-subs");
+        JSONObject sub = new JSONObject();
+        for (String pid : new String[]{"101", "102", "103", "104", "105", "106", "107", "108"}) {
+            sub.put("objType", "1");
+            sub.put("objId", pid);
+            sub.put("statusSub", "1");
+            Api.create(FMApiService.class).getMyQuickChangeSub(user.getUid(), "[" + sub.toJSONString() + "]").blockingFirst();
+        }
+        SubAndHistoryActivity subs = open(SubAndHistoryActivity.class, SubAndHistoryActivity.ACTIVITY_TYPE_KEY, "1", "x", "");
+        assertEquals(View.GONE, subs.loadingTip.getVisibility());
+        assertEquals(6, subs.subProgramList.size());
+        assertEquals("108", subs.subProgramList.get(0).getId()); // newest subscription first
+        scrollToEnd(subs.recyclerView);
+        assertEquals(subs.subProgramList.size(), subs.adapter.getData().size());
+        assertTrue(subs.adapter.getData().size() >= 8);
+
+        row(subs.recyclerView, 1).performClick();
+        Intent next = shadowOf(subs).getNextStartedActivity();
+        assertEquals(AlbumDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("107", next.getStringExtra("pid_key"));
+    }
+
+    @Test
+    public void historyListsNewestFirstWithProgressAndTapPlaysTheHistory() throws Exception {
+        SubAndHistoryActivity empty = open(SubAndHistoryActivity.class, SubAndHistoryActivity.ACTIVITY_TYPE_KEY, "2", "x", "");
+        assertEquals(empty.getString(R.string.no_history_list_tip), text(empty.loadingTip, R.id.tv_tips));
+
+        saveHistory("104001", 180, 720, 100);
+        saveHistory("105002", 600, 600, 300);
+        saveHistory("106003", 0, 330, 200);
+        SubAndHistoryActivity history = open(SubAndHistoryActivity.class, SubAndHistoryActivity.ACTIVITY_TYPE_KEY, "2", "x", "");
+        assertEquals(3, history.historySources.size());
+        View top = row(history.recyclerView, 0);
+        assertEquals("t105002", text(top, R.id.tv_item_sub_phase_title));
+        assertEquals(history.getString(R.string.already_play_end), text(top, R.id.tv_item_sub_album_update_time));
+        View last = row(history.recyclerView, 2);
+        assertEquals("t104001", text(last, R.id.tv_item_sub_phase_title));
+        assertEquals("12:00", text(last, R.id.tv_item_sub_phase_time));
+        assertEquals("已播:25%", text(last, R.id.tv_item_sub_album_update_time));
+
+        row(history.recyclerView, 1).performClick();
+        idle(100);
+        assertEquals(PlayingActivity.class, started(history));
+        assertEquals(PlayListBean.HISTORY_TYPE, service.getPlayList().getListType());
+        assertEquals("106003", service.getCurrentMediaSource().getMediaSourceId());
+    }
+}
