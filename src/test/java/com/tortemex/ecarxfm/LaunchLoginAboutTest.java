@@ -45,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
@@ -63,6 +64,9 @@ public class LaunchLoginAboutTest {
         String url = server.start(0);
         Api.setBaseUrl(url, url);
         PrefUtils.preferences = null;
+        UserSession.clearUser();
+        // the head unit's browser link to the music service is not part of these screens
+        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("android.media.browse.MediaBrowserService");
         RxJavaPlugins.setIoSchedulerHandler(s -> scheduler);
         RxJavaPlugins.setComputationSchedulerHandler(s -> scheduler);
     }

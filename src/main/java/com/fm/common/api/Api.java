@@ -21,7 +21,7 @@ public class Api {
     /**
      * The host type that create(int, Class) takes for the second host.
      */
-    public static final int HOST_TYPE_2 = 2;
+    private static final int HOST_TYPE_2 = 2;
 
     /**
      * The app's id and secret for the content server.

@@ -18,7 +18,7 @@ import io.reactivex.disposables.CompositeDisposable;
  * restoreState, initPresenter, initViews and initData in that order. Subscriptions in rxManager
  * and disposables end with the screen.
  *
- * @param <T> the screen's presenter type; the screens here use the class raw
+ * @param <T> not used by this base; the screens extend it raw
  */
 public abstract class BaseActivity<T> extends AppCompatActivity {
 

@@ -4,13 +4,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.fm.common.base.BaseActivity;
+import com.fm.common.baseapp.BaseApplication;
 import com.tortemex.ecarxfm.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
+/** The activity stack of BaseActivity screens, under the base application alone. */
+@Config(application = BaseApplication.class)
 @RunWith(RobolectricTestRunner.class)
 public class EventBusUtilsTest {
 

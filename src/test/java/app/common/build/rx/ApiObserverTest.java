@@ -21,8 +21,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** A request through Api, the transformers and ApiObserver against the stand-in server. */
+@Config(application = BaseApplication.class)
 @RunWith(RobolectricTestRunner.class)
 public class ApiObserverTest {
     private final List<String> calls = new ArrayList<>();
@@ -59,7 +61,7 @@ public class ApiObserverTest {
     }
 
     @Test
-    public void codeZeroPassesTheDataTextOnTheMainThread() {
+    public void codeZeroReachesOnSuccessWithTheDataText() {
         run(Api.create(FMApiService.class).getBanner(), true);
         assertEquals(1, calls.size());
         assertTrue(calls.get(0), calls.get(0).startsWith("success [{"));

@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import app.common.build.event.EventBus;
 
+import com.fm.common.baseapp.BaseApplication;
 import com.fm.common.basebean.Message;
 
 import java.util.ArrayList;
@@ -16,7 +17,9 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
+@Config(application = BaseApplication.class)
 @RunWith(RobolectricTestRunner.class)
 public class RxManagerTest {
 

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -23,6 +22,7 @@ import b.e.a.util.UserSession;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.bumptech.glide.request.Request;
 import com.fm.common.api.Api;
 import com.tortemex.ecarxfm.FMApiService;
 import com.tortemex.ecarxfm.R;
@@ -89,11 +89,25 @@ public class DetailScreensTest {
         for (ActivityController<?> c : controllers) c.pause().stop().destroy();
         if (serviceController != null) serviceController.destroy();
         RxJavaPlugins.reset();
+        AppDataBase.getInstance().close();
+        AppDataBase.instance = null;
     }
 
-    private <T extends Activity> T open(Class<T> cls, String key, String value, String key2, String value2) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls).putExtra(key, value).putExtra(key2, value2);
-        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+    /** Opens cls with extras given as key, value pairs. */
+    private <T extends Activity> T open(Class<T> cls, String... extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
+        for (int i = 0; i < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
+        return open(intent);
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T extends Activity> T open(Intent intent) {
+        ActivityController<T> c;
+        try {
+            c = Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
         controllers.add(c);
         idle(0);
         return c.get();
@@ -123,6 +137,13 @@ public class DetailScreensTest {
     private static Class<?> started(Activity activity) throws ClassNotFoundException {
         Intent next = shadowOf(activity).getNextStartedActivity();
         return next == null ? null : Class.forName(next.getComponent().getClassName());
+    }
+
+    /** A tap after the previous one has settled (the screens ignore taps under 500 ms apart). */
+    private static void click(View view) {
+        idle(600);
+        view.performClick();
+        idle(100);
     }
 
     private static int iconRes(ImageView view) {
@@ -156,11 +177,13 @@ public class DetailScreensTest {
         assertEquals("三国故事", album.programNameView.getText().toString());
         assertEquals("从桃园结义讲到三分归晋，每集一段故事。", album.headerContentView.getText().toString());
         assertEquals(album.getString(R.string.continue_playing), album.startView.getText().toString());
-        for (int i = 0; i < 50 && !(album.headerCover.getDrawable() instanceof BitmapDrawable); i++) {
+        Request cover = (Request) album.headerCover.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+        for (int i = 0; i < 100 && !cover.isComplete(); i++) {
             Thread.sleep(20);
             idle(0);
         }
-        assertTrue(album.headerCover.getDrawable() instanceof BitmapDrawable); // the stand-in's cover PNG
+        assertTrue(cover.isComplete()); // the stand-in's cover PNG is shown
+        assertTrue(cover.toString().contains("model=" + album.programBean.getImg370_370()));
 
         assertEquals(20, album.audioList.size());
         View first = row(album.recyclerView, 1);
@@ -206,6 +229,109 @@ public class DetailScreensTest {
     }
 
     @Test
+    public void playingShowsTheEpisodeAndItsControlsActOnTheService() throws Exception {
+        AlbumDetailsActivity album = open(AlbumDetailsActivity.class, "pid_key", "104", "pid_name", "水浒夜话");
+        album.startView.performClick();
+        idle(100);
+        PlayingActivity playing = open(shadowOf(album).getNextStartedActivity());
+        assertEquals("水浒夜话 第1集", playing.tvPlayingTitle.getText().toString());
+        assertEquals("水浒夜话", playing.tvPlayingAlbum.getText().toString());
+        assertEquals("00:00", playing.tvPlayingAlreadyProgress.getText().toString());
+        assertEquals("12:30", playing.tvPlayingMaxProgress.getText().toString());
+        assertEquals(R.drawable.mini_player_playing_icon, iconRes(playing.ivPlayingStart));
+        assertTrue(playing.seekBar.isEnabled());
+
+        click(playing.ivPlayingNext);
+        assertEquals("104002", service.getCurrentMediaSource().getMediaSourceId());
+        assertEquals("水浒夜话 第2集", playing.tvPlayingTitle.getText().toString());
+        click(playing.ivPlayingPre);
+        assertEquals("104001", service.getCurrentMediaSource().getMediaSourceId());
+        assertEquals("水浒夜话 第1集", playing.tvPlayingTitle.getText().toString());
+        click(playing.ivPlayingStart);
+        assertFalse(service.isPlaying());
+        assertEquals(R.drawable.mini_player_stop_icon, iconRes(playing.ivPlayingStart));
+
+        playing.seekBar.setProgress(120); // the user drags to 02:00 and lets go
+        shadowOf(playing.seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(playing.seekBar);
+        idle(0);
+        assertEquals(120_000, service.getPlayer().getCurrentPosition());
+        assertEquals("02:00", playing.tvPlayingAlreadyProgress.getText().toString());
+
+        click(playing.ivPlayingStart);
+        assertTrue(service.isPlaying());
+        idle(3000);
+        Thread.sleep(1500); // the player's progress timer ticks once a second
+        idle(0);
+        assertTrue(playing.seekBar.getProgress() >= 123);
+        assertEquals(playing.seekBar.getProgress(), service.getCurrentMediaSource().getAreadPlayDuration());
+
+        click(playing.tvPlayingAlbum);
+        Intent album2 = shadowOf(playing).getNextStartedActivity();
+        assertEquals(AlbumDetailsActivity.class.getName(), album2.getComponent().getClassName());
+        assertEquals("104", album2.getStringExtra("pid_key"));
+        click(playing.ivPlayingList);
+        assertEquals(PlayListActivity.class, started(playing));
+    }
+
+    @Test
+    public void playListMarksTheCurrentItemSkipsOnTapAndLoadsMoreForAlbumAndRecommendLists() throws Exception {
+        AlbumDetailsActivity album = open(AlbumDetailsActivity.class, "pid_key", "101", "pid_name", "三国故事");
+        System.out.println("T1 " + System.currentTimeMillis());
+        album.startView.performClick();
+        System.out.println("T2 " + System.currentTimeMillis());
+        idle(100);
+        System.out.println("T3 " + System.currentTimeMillis());
+        PlayListActivity list = open(PlayListActivity.class);
+        System.out.println("T4 " + System.currentTimeMillis());
+        assertEquals(20, list.adapter.getData().size());
+        System.out.println("T5 " + System.currentTimeMillis());
+        assertEquals(View.VISIBLE, row(list.recyclerView, 0).findViewById(R.id.item_single_phase_playing).getVisibility());
+        System.out.println("T6 " + System.currentTimeMillis());
+        assertEquals(View.GONE, row(list.recyclerView, 1).findViewById(R.id.item_single_phase_playing).getVisibility());
+        System.out.println("T7 " + System.currentTimeMillis());
+
+        row(list.recyclerView, 2).performClick();
+        System.out.println("T9 " + System.currentTimeMillis());
+        idle(100);
+        System.out.println("T10 " + System.currentTimeMillis());
+        assertTrue(service.isPlaying());
+        System.out.println("T11 " + System.currentTimeMillis());
+        assertEquals("101003", service.getCurrentMediaSource().getMediaSourceId());
+        System.out.println("T12 " + System.currentTimeMillis());
+        assertEquals(View.VISIBLE, row(list.recyclerView, 2).findViewById(R.id.item_single_phase_playing).getVisibility());
+        System.out.println("T13 " + System.currentTimeMillis());
+
+        scrollToEnd(list.recyclerView); // album list (type 1): the next 20 episodes after the last one
+        assertEquals(40, service.getPlayList().getiMediaSources().size());
+        System.out.println("T16 " + System.currentTimeMillis());
+        assertEquals("101040", service.getLastMediaSource2().getMediaSourceId());
+        System.out.println("T17 " + System.currentTimeMillis());
+        assertEquals(40, list.adapter.getData().size());
+        System.out.println("T18 " + System.currentTimeMillis());
+
+        // a recommend list (type 3), as the Recommend tab hands its first page to the service
+        String page = Api.create(FMApiService.class).getRecommendData("64", "1").blockingFirst().getData();
+        System.out.println("T21 " + System.currentTimeMillis());
+        List<IMediaSource> sources = new ArrayList<>();
+        System.out.println("T22 " + System.currentTimeMillis());
+        for (AudioBean bean : JSON.parseArray(JSON.parseObject(page).getString("cardList"), AudioBean.class)) {
+            sources.add(PlaybackHelper.toMediaEntity(bean));
+        }
+        PlaybackHelper.togglePlayList(list, service, new PlayListBean(sources, 0, PlayListBean.HOT_RECOMMEND_TYPE, 1, 0));
+        System.out.println("T26 " + System.currentTimeMillis());
+        idle(100);
+        System.out.println("T27 " + System.currentTimeMillis());
+        PlayListActivity recommend = open(PlayListActivity.class);
+        System.out.println("T28 " + System.currentTimeMillis());
+        assertEquals(20, recommend.adapter.getData().size());
+        System.out.println("T29 " + System.currentTimeMillis());
+        scrollToEnd(recommend.recyclerView);
+        System.out.println("T30 " + System.currentTimeMillis());
+        assertEquals(40, service.getPlayList().getiMediaSources().size());
+        System.out.println("T31 " + System.currentTimeMillis());
+    }
+
+    @Test
     public void subscribeNeedsLoginThenTogglesOnTheServerAndReloadsSubscriptions() throws Exception {
         AlbumDetailsActivity album = open(AlbumDetailsActivity.class, "pid_key", "103", "pid_name", "红楼细读");
         album.subscribeView.performClick();
@@ -214,7 +340,7 @@ public class DetailScreensTest {
         UserBean user = logIn("details-sub");
         idle(0); // login_success refreshes the status
         assertEquals(album.getString(R.string.subscription), album.subscribeView.getText().toString());
-        SubAndHistoryActivity subs = open(SubAndHistoryActivity.class, SubAndHistoryActivity.ACTIVITY_TYPE_KEY, "1", "x", "");
+        SubAndHistoryActivity subs = open(SubAndHistoryActivity.class, SubAndHistoryActivity.ACTIVITY_TYPE_KEY, "1");
         assertEquals(View.VISIBLE, subs.loadingTip.getVisibility());
         assertEquals(subs.getString(R.string.no_sub_tip), text(subs.loadingTip, R.id.tv_tips));
 
@@ -241,7 +367,7 @@ public class DetailScreensTest {
             sub.put("statusSub", "1");
             Api.create(FMApiService.class).getMyQuickChangeSub(user.getUid(), "[" + sub.toJSONString() + "]").blockingFirst();
         }
-        SubAndHistoryActivity subs = open(SubAndHistoryActivity.class, SubAndHistoryActivity.ACTIVITY_TYPE_KEY, "1", "x", "");
+        SubAndHistoryActivity subs = open(SubAndHistoryActivity.class, SubAndHistoryActivity.ACTIVITY_TYPE_KEY, "1");
         assertEquals(View.GONE, subs.loadingTip.getVisibility());
         assertEquals(6, subs.subProgramList.size());
         assertEquals("108", subs.subProgramList.get(0).getId()); // newest subscription first
@@ -257,13 +383,13 @@ public class DetailScreensTest {
 
     @Test
     public void historyListsNewestFirstWithProgressAndTapPlaysTheHistory() throws Exception {
-        SubAndHistoryActivity empty = open(SubAndHistoryActivity.class, SubAndHistoryActivity.ACTIVITY_TYPE_KEY, "2", "x", "");
+        SubAndHistoryActivity empty = open(SubAndHistoryActivity.class, SubAndHistoryActivity.ACTIVITY_TYPE_KEY, "2");
         assertEquals(empty.getString(R.string.no_history_list_tip), text(empty.loadingTip, R.id.tv_tips));
 
         saveHistory("104001", 180, 720, 100);
         saveHistory("105002", 600, 600, 300);
         saveHistory("106003", 0, 330, 200);
-        SubAndHistoryActivity history = open(SubAndHistoryActivity.class, SubAndHistoryActivity.ACTIVITY_TYPE_KEY, "2", "x", "");
+        SubAndHistoryActivity history = open(SubAndHistoryActivity.class, SubAndHistoryActivity.ACTIVITY_TYPE_KEY, "2");
         assertEquals(3, history.historySources.size());
         View top = row(history.recyclerView, 0);
         assertEquals("t105002", text(top, R.id.tv_item_sub_phase_title));

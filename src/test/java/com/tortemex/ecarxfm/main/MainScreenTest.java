@@ -7,9 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -39,19 +36,20 @@ import com.tortemex.ecarxfm.service.FmMusicService;
 import fmserver.FmStubServer;
 
 import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
+import io.reactivex.schedulers.TestScheduler;
 
 import java.time.Duration;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -62,38 +60,49 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h1600dp-port")
 public class MainScreenTest {
+    private static final TestScheduler IO = new TestScheduler();
     private FmStubServer server;
     private FmMusicService service;
-    private ServiceController<FmMusicService> serviceController;
     private ActivityController<MainActivity> controller;
     private MainActivity main;
+
+    /** The device's part: a bind creates the real service and hands over its onBind binder. */
+    @BeforeClass
+    public static void bindRealServices() {
+        System.setProperty("robolectric.bindRealServices", "true");
+    }
+
+    @AfterClass
+    public static void restore() {
+        System.clearProperty("robolectric.bindRealServices");
+    }
 
     @Before
     public void setUp() throws Exception {
         server = TestHost.start();
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        RxJavaPlugins.setIoSchedulerHandler(s -> IO);
         PrefUtils.preferences = null;
         AppDataBase.instance = null;
         UserSession.clearUser();
-        Application app = RuntimeEnvironment.getApplication();
-        serviceController = Robolectric.buildService(FmMusicService.class).create();
-        service = serviceController.get();
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, FmMusicService.class), service.onBind(new Intent()));
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         main = controller.get();
         idle(0);
+        service = main.musicService;
     }
 
     @After
     public void tearDown() {
         if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
-        serviceController.destroy();
         RxJavaPlugins.reset();
     }
 
+    /** Runs the main looper for ms, then the requests made so far, then what they posted. */
     private static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms + 20));
+        for (int i = 0; i < 3; i++) {
+            IO.triggerActions();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     private <T extends Fragment> T tab(int position, Class<T> cls) {
@@ -202,9 +211,7 @@ public class MainScreenTest {
     public void classificationShowsCategoriesAndProgrammesAndOpensTheAlbum() {
         ClassificationFragment cls = tab(1, ClassificationFragment.class);
         assertEquals(4, cls.menuList.size());
-        assertEquals(6, cls.contentAdapter.getData().size()); // first page of category 1
-        scrollToEnd(cls.rvClassificationContent);
-        assertEquals(7, cls.contentAdapter.getData().size());
+        assertEquals(7, cls.contentAdapter.getData().size()); // category 1: a page of 6, then the end loads the 7th
 
         row(cls.rvClassificationTab, 2).performClick();
         idle(100);
@@ -254,21 +261,23 @@ public class MainScreenTest {
 
     @Test
     public void miniPlayerShowsTheItemAndItsButtonsAct() {
-        RecommendFragment recommend = (RecommendFragment) main.getSupportFragmentManager()
-                .findFragmentByTag(main.tabLayout.getTabInfos().get(0).getTag());
-        row(recommend.recyclerView, 1).performClick(); // the first item
-        idle(100);
-        nextStarted();
+        // nothing played yet: the first recommended item is the current one, followed by its album
         assertEquals("三国故事 第1集", main.miniPlayerView.tvTitle.getText().toString());
+        assertEquals(R.drawable.mini_player_stop_icon, shadowOf(main.miniPlayerView.ivPlayOrPause.getDrawable()).getCreatedFromResId());
         main.miniPlayerView.ivPre.performClick();
         assertEquals(main.getString(R.string.first_number_audio_toast), ShadowToast.getTextOfLatestToast());
 
         main.miniPlayerView.ivNext.performClick();
         idle(100);
-        assertEquals(recommend.audioList.get(1).getTitle(), main.miniPlayerView.tvTitle.getText().toString());
+        assertEquals("三国故事 第2集", main.miniPlayerView.tvTitle.getText().toString());
+        assertTrue(service.isPlaying());
+        assertEquals(R.drawable.mini_player_playing_icon, shadowOf(main.miniPlayerView.ivPlayOrPause.getDrawable()).getCreatedFromResId());
         main.miniPlayerView.ivPlayOrPause.performClick();
         idle(0);
         assertFalse(service.isPlaying());
+        main.miniPlayerView.ivPre.performClick();
+        idle(100);
+        assertEquals("三国故事 第1集", main.miniPlayerView.tvTitle.getText().toString());
 
         main.miniPlayerView.ivList.performClick();
         assertEquals(PlayListActivity.class.getName(), started());
