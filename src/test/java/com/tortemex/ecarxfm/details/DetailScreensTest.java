@@ -12,6 +12,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -204,6 +205,16 @@ public class DetailScreensTest {
     }
 
     @Test
+    public void anUnknownProgrammeShowsTheServersMessageUnderTheHeaderAndTheErrorTip() {
+        AlbumDetailsActivity album = open(AlbumDetailsActivity.class, "pid_key", "999");
+        assertEquals(album.getString(R.string.album_details), text(album.tvBarTitle, R.id.tv_title_bar_title));
+        assertEquals(View.VISIBLE, album.loadingTip.getVisibility());
+        assertEquals(album.getString(R.string.common_loading_tip_error), text(album.loadingTip, R.id.tv_tips));
+        assertEquals(2, album.adapter.getItemCount()); // the header above the empty view
+        assertEquals("节目不存在", ((TextView) ((ViewGroup) row(album.recyclerView, 1)).getChildAt(0)).getText().toString());
+    }
+
+    @Test
     public void playAllStartsTheFirstEpisodeOpensPlayingAndTheMiniPlayerFollows() throws Exception {
         AlbumDetailsActivity album = open(AlbumDetailsActivity.class, "pid_key", "102", "pid_name", "西游漫谈");
         assertEquals(album.getString(R.string.play_it_all), album.startView.getText().toString());
@@ -276,59 +287,36 @@ public class DetailScreensTest {
     @Test
     public void playListMarksTheCurrentItemSkipsOnTapAndLoadsMoreForAlbumAndRecommendLists() throws Exception {
         AlbumDetailsActivity album = open(AlbumDetailsActivity.class, "pid_key", "101", "pid_name", "三国故事");
-        System.out.println("T1 " + System.currentTimeMillis());
         album.startView.performClick();
-        System.out.println("T2 " + System.currentTimeMillis());
         idle(100);
-        System.out.println("T3 " + System.currentTimeMillis());
         PlayListActivity list = open(PlayListActivity.class);
-        System.out.println("T4 " + System.currentTimeMillis());
         assertEquals(20, list.adapter.getData().size());
-        System.out.println("T5 " + System.currentTimeMillis());
         assertEquals(View.VISIBLE, row(list.recyclerView, 0).findViewById(R.id.item_single_phase_playing).getVisibility());
-        System.out.println("T6 " + System.currentTimeMillis());
         assertEquals(View.GONE, row(list.recyclerView, 1).findViewById(R.id.item_single_phase_playing).getVisibility());
-        System.out.println("T7 " + System.currentTimeMillis());
 
         row(list.recyclerView, 2).performClick();
-        System.out.println("T9 " + System.currentTimeMillis());
         idle(100);
-        System.out.println("T10 " + System.currentTimeMillis());
         assertTrue(service.isPlaying());
-        System.out.println("T11 " + System.currentTimeMillis());
         assertEquals("101003", service.getCurrentMediaSource().getMediaSourceId());
-        System.out.println("T12 " + System.currentTimeMillis());
         assertEquals(View.VISIBLE, row(list.recyclerView, 2).findViewById(R.id.item_single_phase_playing).getVisibility());
-        System.out.println("T13 " + System.currentTimeMillis());
 
         scrollToEnd(list.recyclerView); // album list (type 1): the next 20 episodes after the last one
         assertEquals(40, service.getPlayList().getiMediaSources().size());
-        System.out.println("T16 " + System.currentTimeMillis());
         assertEquals("101040", service.getLastMediaSource2().getMediaSourceId());
-        System.out.println("T17 " + System.currentTimeMillis());
         assertEquals(40, list.adapter.getData().size());
-        System.out.println("T18 " + System.currentTimeMillis());
 
         // a recommend list (type 3), as the Recommend tab hands its first page to the service
         String page = Api.create(FMApiService.class).getRecommendData("64", "1").blockingFirst().getData();
-        System.out.println("T21 " + System.currentTimeMillis());
         List<IMediaSource> sources = new ArrayList<>();
-        System.out.println("T22 " + System.currentTimeMillis());
         for (AudioBean bean : JSON.parseArray(JSON.parseObject(page).getString("cardList"), AudioBean.class)) {
             sources.add(PlaybackHelper.toMediaEntity(bean));
         }
         PlaybackHelper.togglePlayList(list, service, new PlayListBean(sources, 0, PlayListBean.HOT_RECOMMEND_TYPE, 1, 0));
-        System.out.println("T26 " + System.currentTimeMillis());
         idle(100);
-        System.out.println("T27 " + System.currentTimeMillis());
         PlayListActivity recommend = open(PlayListActivity.class);
-        System.out.println("T28 " + System.currentTimeMillis());
         assertEquals(20, recommend.adapter.getData().size());
-        System.out.println("T29 " + System.currentTimeMillis());
         scrollToEnd(recommend.recyclerView);
-        System.out.println("T30 " + System.currentTimeMillis());
         assertEquals(40, service.getPlayList().getiMediaSources().size());
-        System.out.println("T31 " + System.currentTimeMillis());
     }
 
     @Test
@@ -361,7 +349,7 @@ public class DetailScreensTest {
     public void subscriptionsListPagesAndOpenTheAlbum() throws Exception {
         UserBean user = logIn("details-subs");
         JSONObject sub = new JSONObject();
-        for (String pid : new String[]{"101", "102", "103", "104", "105", "106", "107", "108"}) {
+        for (String pid : new String[]{"101", "102", "103", "104", "105", "106", "107", "201"}) {
             sub.put("objType", "1");
             sub.put("objId", pid);
             sub.put("statusSub", "1");
@@ -369,11 +357,11 @@ public class DetailScreensTest {
         }
         SubAndHistoryActivity subs = open(SubAndHistoryActivity.class, SubAndHistoryActivity.ACTIVITY_TYPE_KEY, "1");
         assertEquals(View.GONE, subs.loadingTip.getVisibility());
-        assertEquals(6, subs.subProgramList.size());
-        assertEquals("108", subs.subProgramList.get(0).getId()); // newest subscription first
+        assertEquals("201", subs.subProgramList.get(0).getId()); // newest subscription first
         scrollToEnd(subs.recyclerView);
-        assertEquals(subs.subProgramList.size(), subs.adapter.getData().size());
-        assertTrue(subs.adapter.getData().size() >= 8);
+        scrollToEnd(subs.recyclerView);
+        assertEquals(8, subs.subProgramList.size()); // pages of 6 and 2
+        assertEquals(2, subs.page); // the empty third page is rolled back
 
         row(subs.recyclerView, 1).performClick();
         Intent next = shadowOf(subs).getNextStartedActivity();
@@ -404,5 +392,6 @@ public class DetailScreensTest {
         assertEquals(PlayingActivity.class, started(history));
         assertEquals(PlayListBean.HISTORY_TYPE, service.getPlayList().getListType());
         assertEquals("106003", service.getCurrentMediaSource().getMediaSourceId());
+        assertEquals("t106003", history.miniPlayerView.tvTitle.getText().toString());
     }
 }

@@ -21,6 +21,7 @@ import app.util.PrefUtils;
 import b.e.a.util.UserSession;
 
 import com.alibaba.fastjson.JSON;
+import com.fm.common.api.Api;
 import com.tortemex.ecarxfm.R;
 import com.tortemex.ecarxfm.TestHost;
 import com.tortemex.ecarxfm.bean.UserBean;
@@ -55,7 +56,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Jobs 2, 3, 4, 5, 9 and the My tab of 13: MainActivity with its tabs and mini player against the
- * stand-in server; requests run at once (io is trampolined) and land on the main looper.
+ * stand-in server; requests run when the test runs the io scheduler (idle) and land on the main looper.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h1600dp-port")
@@ -198,6 +199,7 @@ public class MainScreenTest {
         assertEquals(40, service.getPlayList().getiMediaSources().size());
         assertTrue(service.isPlaying());
 
+        idle(600); // past the fast-click guard
         recommend.subButton.performClick();
         assertEquals(LoginActivity.class.getName(), started()); // subscriptions need a login
         idle(600);
@@ -205,6 +207,25 @@ public class MainScreenTest {
         Intent history = nextStarted();
         assertEquals(SubAndHistoryActivity.class.getName(), history.getComponent().getClassName());
         assertEquals("2", history.getStringExtra("ACTIVITY_TYPE_KEY"));
+    }
+
+    @Test
+    public void recommendShowsTheErrorWithRetryWhenTheServerFailsAndRetryReloads() {
+        RecommendFragment recommend = (RecommendFragment) main.getSupportFragmentManager()
+                .findFragmentByTag(main.tabLayout.getTabInfos().get(0).getTag());
+        View retry = recommend.loadingTip.findViewById(R.id.bt_operate);
+        Api.setBaseUrl("http://127.0.0.1:9/", "http://127.0.0.1:9/"); // nothing listens there
+        retry.performClick();
+        idle(0);
+        assertEquals(View.VISIBLE, recommend.loadingTip.getVisibility());
+        assertEquals(View.VISIBLE, retry.getVisibility());
+
+        Api.setBaseUrl(server.getBaseUrl(), server.getBaseUrl());
+        retry.performClick();
+        idle(0);
+        assertEquals(View.GONE, recommend.loadingTip.getVisibility());
+        assertEquals(20, recommend.audioList.size());
+        assertEquals(1, recommend.page);
     }
 
     @Test

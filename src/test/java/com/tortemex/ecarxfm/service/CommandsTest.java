@@ -12,11 +12,11 @@ import b.e.a.util.PlaybackHelper;
 import b.e.a.util.PlayerCommands;
 
 import com.fm.common.api.Api;
+import com.tortemex.ecarxfm.bean.PlayListBean;
 
 import fmserver.FmStubServer;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLooper;
 
 /** ACTION_CMD intents (PlayerCommands, the notification) and the states they act in. */
 public class CommandsTest extends PlaybackTestBase {
@@ -93,12 +93,9 @@ public class CommandsTest extends PlaybackTestBase {
         String url = server.start(0);
         try {
             Api.setBaseUrl(url, url);
-            service.setPlayList(list(2, 1));
+            service.setPlayList(new PlayListBean(list(2, 1).getiMediaSources(), 1));
             send(FmMusicService.CMD_LOAD_MORE);
-            for (int i = 0; i < 100 && service.getPlayList().getiMediaSources().size() == 2; i++) {
-                Thread.sleep(50);
-                ShadowLooper.idleMainLooper();
-            }
+            awaitListSize(6);
             assertEquals(6, service.getPlayList().getiMediaSources().size());
             assertEquals("105006", service.getPlayList().getLastMediaSource().getMediaSourceId());
         } finally {

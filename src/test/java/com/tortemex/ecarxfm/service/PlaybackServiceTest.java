@@ -13,8 +13,11 @@ import android.net.ConnectivityManager;
 import app.playback.PlaybackProgress;
 import b.e.a.util.PlaybackHelper;
 
+import com.fm.common.api.Api;
 import com.tortemex.ecarxfm.R;
 import com.tortemex.ecarxfm.db.AppDataBase;
+
+import fmserver.FmStubServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -149,15 +152,25 @@ public class PlaybackServiceTest extends PlaybackTestBase {
     }
 
     @Test
-    public void currentEntryIsSavedOnDestroyAndRestoredByTheNextService() {
+    public void currentEntryIsSavedOnDestroyAndRestoredByTheNextService() throws Exception {
         PlaybackHelper.togglePlayList(app, service, list(2, 1));
         idle();
         play(10_000);
         controller.destroy();
         assertEquals(10, PlaybackProgress.getPlayProgress("105002")[0]);
 
-        controller = Robolectric.buildService(FmMusicService.class).create();
-        service = controller.get();
-        assertEquals("105002", current());
+        FmStubServer server = new FmStubServer();
+        String url = server.start(0);
+        try {
+            Api.setBaseUrl(url, url);
+            controller = Robolectric.buildService(FmMusicService.class).create();
+            service = controller.get();
+            assertEquals("105002", current());
+            // the restored entry's programme is loaded on from it
+            awaitListSize(5);
+            assertEquals("105006", service.getPlayList().getLastMediaSource().getMediaSourceId());
+        } finally {
+            server.stop();
+        }
     }
 }

@@ -79,11 +79,19 @@ public abstract class PlaybackTestBase {
         return e;
     }
 
-    /** Episodes 1..count of programme 105, to be played from index. */
+    /** Episodes 1..count of programme 105 as a history list (which loads no more), played from index. */
     static PlayListBean list(int count, int index) {
         List<IMediaSource> sources = new ArrayList<>();
         for (int n = 1; n <= count; n++) sources.add(episode(n));
-        return new PlayListBean(sources, index);
+        return new PlayListBean(sources, index, PlayListBean.HISTORY_TYPE, 1, 0);
+    }
+
+    /** Waits for the stand-in server's page to reach the service's list. */
+    void awaitListSize(int size) throws InterruptedException {
+        for (int i = 0; i < 100 && service.getPlayList().getiMediaSources().size() != size; i++) {
+            Thread.sleep(50);
+            idle();
+        }
     }
 
     void idle() {
