@@ -42,15 +42,14 @@ import io.reactivex.schedulers.TestScheduler;
 import java.time.Duration;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -64,19 +63,9 @@ public class MainScreenTest {
     private static final TestScheduler IO = new TestScheduler();
     private FmStubServer server;
     private FmMusicService service;
+    private ServiceController<FmMusicService> serviceController;
     private ActivityController<MainActivity> controller;
     private MainActivity main;
-
-    /** The device's part: a bind creates the real service and hands over its onBind binder. */
-    @BeforeClass
-    public static void bindRealServices() {
-        System.setProperty("robolectric.bindRealServices", "true");
-    }
-
-    @AfterClass
-    public static void restore() {
-        System.clearProperty("robolectric.bindRealServices");
-    }
 
     @Before
     public void setUp() throws Exception {
@@ -85,15 +74,17 @@ public class MainScreenTest {
         PrefUtils.preferences = null;
         AppDataBase.instance = null;
         UserSession.clearUser();
+        serviceController = TestHost.bindMusicService();
+        service = serviceController.get();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         main = controller.get();
         idle(0);
-        service = main.musicService;
     }
 
     @After
     public void tearDown() {
         if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
+        serviceController.destroy();
         RxJavaPlugins.reset();
     }
 
