@@ -187,6 +187,10 @@ public class LaunchLoginAboutTest {
     @Test
     public void aboutShowsTheAssetTextThenTheServerText() {
         AboutMeActivity about = launch(AboutMeActivity.class);
+        assertEquals(View.GONE, about.flDriveModeTip.getVisibility()); // the car is not in driving mode
+        about.tvPrivacyAgreementTab.performLongClick();
+        assertEquals(View.VISIBLE, about.tvAppInfo.getVisibility());
+        assertTrue(about.tvAppInfo.getText().toString().startsWith("版本号:"));
         String asset = AssetReader.readAsset(about, "fm_agreement");
         assertEquals(Html.fromHtml(asset).toString(), about.tvAboutContent.getText().toString());
 

@@ -201,6 +201,23 @@ public class MainScreenTest {
     }
 
     @Test
+    public void bannerTypeOnePlaysItsAudioAndTypeTwoOpensTheAlbum() {
+        RecommendFragment recommend = (RecommendFragment) main.getSupportFragmentManager()
+                .findFragmentByTag(main.tabLayout.getTabInfos().get(0).getTag());
+        recommend.bannerImage.performClick();
+        idle(100);
+        assertEquals(recommend.banner.getResourceInfo().getId(), service.getCurrentMediaSource().getMediaSourceId());
+        assertTrue(service.isPlaying());
+
+        recommend.banner.redirectType = 2; // the stand-in's second banner, which the fragment passes over
+        recommend.banner.redirectId = "106";
+        recommend.bannerImage.performClick();
+        Intent album = nextStarted();
+        assertEquals(AlbumDetailsActivity.class.getName(), album.getComponent().getClassName());
+        assertEquals("106", album.getStringExtra("pid_key"));
+    }
+
+    @Test
     public void recommendShowsTheErrorWithRetryWhenTheServerFailsAndRetryReloads() {
         RecommendFragment recommend = (RecommendFragment) main.getSupportFragmentManager()
                 .findFragmentByTag(main.tabLayout.getTabInfos().get(0).getTag());

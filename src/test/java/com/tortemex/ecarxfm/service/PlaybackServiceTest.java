@@ -11,11 +11,13 @@ import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 
 import app.playback.PlaybackProgress;
+import b.e.a.util.PlayRecorder;
 import b.e.a.util.PlaybackHelper;
 
 import com.fm.common.api.Api;
 import com.tortemex.ecarxfm.R;
 import com.tortemex.ecarxfm.db.AppDataBase;
+import com.umeng.analytics.MobclickAgent;
 
 import fmserver.FmStubServer;
 
@@ -44,6 +46,30 @@ public class PlaybackServiceTest extends PlaybackTestBase {
         idle();
         assertEquals(0, state());
         assertEquals(app.getString(R.string.no_more_audio_toast), toast());
+    }
+
+    @Test
+    public void listeningTimeIsReportedPerEpisodeAndProgrammeAccumulatedAndFlushed() throws InterruptedException {
+        MobclickAgent.EVENTS.clear();
+        PlaybackHelper.togglePlayList(app, service, list(2, 0));
+        idle();
+        for (int i = 0; i < 2; i++) {
+            Thread.sleep(1_200); // the player measures listening time by the real clock
+            service.togglePlayPause(); // a pause ends the listening session
+            if (i == 0) service.togglePlayPause();
+        }
+        assertEquals("105001", event("play_event_episode"));
+        assertEquals("105", event("play_event_program"));
+        assertEquals(2, PlayRecorder.Companion.getInstance().getRecord().getDuration());
+
+        PlayRecorder.Companion.getInstance().flushRecord(); // as the app's start does after the agreement
+        assertEquals("105001_105_2", event("play_event_pdur"));
+    }
+
+    private static String event(String id) {
+        String label = null;
+        for (String[] e : MobclickAgent.EVENTS) if (e[0].equals(id)) label = e[1];
+        return label;
     }
 
     @Test
