@@ -50,9 +50,4 @@ public class SplashActivity extends BaseActivity {
         ActivityUtils.startActivity(activity, MainActivity.class);
         finish();
     }
-
-    @Override
-    public void initData() {
-
-    }
 }

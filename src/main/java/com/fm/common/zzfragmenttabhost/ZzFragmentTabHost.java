@@ -44,10 +44,6 @@ public class ZzFragmentTabHost extends LinearLayout {
         public String getTag() {
             return tag;
         }
-
-        public Class<?> getFragmentClass() {
-            return fragmentClass;
-        }
     }
 
     private Activity activity;

@@ -147,7 +147,7 @@ public class ClassificationFragment extends BaseFragment {
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             contentAdapter.setLoadMoreView(new com.chad.library.adapter.base.loadmore.SimpleLoadMoreView());
             gridLayoutManager = new GridLayoutManager(context, 3);
-            itemDecoration.setItemSpace((int) getResources().getDimension(R.dimen.space_8));
+            itemDecoration.setHorizontalSpace((int) getResources().getDimension(R.dimen.space_8));
             rvClassificationContent.setLayoutManager(gridLayoutManager);
         } else if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             contentAdapter.setLoadMoreView(new com.chad.library.adapter.base.loadmore.HorizontalLoadMoreView());
@@ -244,7 +244,7 @@ public class ClassificationFragment extends BaseFragment {
         super.onConfigurationChanged(newConfig);
         switch (newConfig.orientation) {
             case Configuration.ORIENTATION_PORTRAIT:
-                itemDecoration.setItemSpace((int) getResources().getDimension(R.dimen.space_8));
+                itemDecoration.setHorizontalSpace((int) getResources().getDimension(R.dimen.space_8));
                 // Each layout manager is created once and reused when the orientation flips back.
                 if (gridLayoutManager == null)
                     gridLayoutManager = new GridLayoutManager(context, 3);
@@ -255,7 +255,7 @@ public class ClassificationFragment extends BaseFragment {
                 rvClassificationContent.setAdapter(contentAdapter);
                 break;
             case Configuration.ORIENTATION_LANDSCAPE:
-                itemDecoration.setItemSpace((int) getResources().getDimension(R.dimen.space_15));
+                itemDecoration.setHorizontalSpace((int) getResources().getDimension(R.dimen.space_15));
                 if (linearLayoutManager == null)
                     linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
                 rvClassificationContent.setLayoutManager(linearLayoutManager);

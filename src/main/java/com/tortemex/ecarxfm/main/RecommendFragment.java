@@ -412,7 +412,7 @@ public class RecommendFragment extends BaseFragment {
             // Three columns in portrait; landscape uses a single horizontal row.
             gridLayoutManager = new GridLayoutManager(context, 3);
             adapter.addHeaderView(headerView, 0, LinearLayout.VERTICAL);
-            itemDecoration.setSpace((int) getResources().getDimension(R.dimen.space_8));
+            itemDecoration.setHorizontalSpace((int) getResources().getDimension(R.dimen.space_8));
             recyclerView.setLayoutManager(gridLayoutManager);
         } else if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             adapter.setLoadMoreView(new HorizontalLoadMoreView());
@@ -453,7 +453,7 @@ public class RecommendFragment extends BaseFragment {
                 recyclerView.setLayoutManager(linearLayoutManager);
                 headerParams.height = ConstraintLayout.LayoutParams.MATCH_PARENT;
                 headerParams.width = ConstraintLayout.LayoutParams.WRAP_CONTENT;
-                itemDecoration.setSpace((int) getResources().getDimension(R.dimen.space_15));
+                itemDecoration.setHorizontalSpace((int) getResources().getDimension(R.dimen.space_15));
                 // The adapter is set again after the layout manager is swapped so items are laid
                 // out again with the new header and load-more view.
                 recyclerView.setAdapter(adapter);
@@ -467,7 +467,7 @@ public class RecommendFragment extends BaseFragment {
                 headerLayoutParams.height = ConstraintLayout.LayoutParams.WRAP_CONTENT;
                 headerParams.height = ConstraintLayout.LayoutParams.WRAP_CONTENT;
                 headerParams.width = ConstraintLayout.LayoutParams.MATCH_PARENT;
-                itemDecoration.setSpace((int) getResources().getDimension(R.dimen.space_8));
+                itemDecoration.setHorizontalSpace((int) getResources().getDimension(R.dimen.space_8));
                 recyclerView.setLayoutManager(gridLayoutManager);
                 recyclerView.setAdapter(adapter);
                 break;

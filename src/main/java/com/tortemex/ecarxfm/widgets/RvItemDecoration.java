@@ -29,14 +29,6 @@ public class RvItemDecoration extends RecyclerView.ItemDecoration {
         this.horizontalSpace = horizontalSpace;
     }
 
-    public void setItemSpace(int space) {
-        setHorizontalSpace(space);
-    }
-
-    public void setSpace(int space) {
-        setHorizontalSpace(space);
-    }
-
     public void setVerticalSpace(int verticalSpace) {
         this.verticalSpace = verticalSpace;
     }

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -75,13 +73,8 @@ public class DetailScreensTest {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         AppDataBase.instance = null;
         UserSession.clearUser();
-        Application app = RuntimeEnvironment.getApplication();
-        // The screens bind the service for its local binder; the head unit's browser link is not theirs.
-        shadowOf(app).declareActionUnbindable("android.media.browse.MediaBrowserService");
-        serviceController = Robolectric.buildService(FmMusicService.class).create();
+        serviceController = TestHost.bindMusicService();
         service = serviceController.get();
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, FmMusicService.class),
-                new ComponentName(app, FmMusicService.class), service.onBind(new Intent()));
     }
 
     @After
