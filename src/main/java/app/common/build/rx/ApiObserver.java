@@ -1,6 +1,10 @@
 package app.common.build.rx;
 
+import android.app.Dialog;
 import android.content.Context;
+import android.view.LayoutInflater;
+
+import com.fm.common.databinding.DialogLoadingBinding;
 
 import io.reactivex.observers.DisposableObserver;
 
@@ -10,10 +14,30 @@ import io.reactivex.observers.DisposableObserver;
  */
 public abstract class ApiObserver<T> extends DisposableObserver<T> {
 
+    private Dialog loadingDialog;
+
     /**
-     * @param showLoading whether the caller wants a loading indicator; none is shown here
+     * @param showLoading whether the loading dialog shows from the request's start until its
+     *                    result or error
      */
     public ApiObserver(Context context, boolean showLoading) {
+        if (showLoading) {
+            loadingDialog = new Dialog(context);
+            loadingDialog.setContentView(DialogLoadingBinding.inflate(LayoutInflater.from(context)).getRoot());
+        }
+    }
+
+    @Override
+    protected void onStart() {
+        if (loadingDialog != null) {
+            loadingDialog.show();
+        }
+    }
+
+    private void dismissLoading() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
     }
 
     public abstract void onSuccess(T t);
@@ -30,11 +54,13 @@ public abstract class ApiObserver<T> extends DisposableObserver<T> {
 
     @Override
     public void onNext(T t) {
+        dismissLoading();
         onSuccess(t);
     }
 
     @Override
     public void onError(Throwable e) {
+        dismissLoading();
         if (e instanceof ApiException) {
             onApiError(e.getMessage(), ((ApiException) e).getCode());
         } else {

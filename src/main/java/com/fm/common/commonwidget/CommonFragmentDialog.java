@@ -36,7 +36,20 @@ public class CommonFragmentDialog extends DialogFragment {
     }
 
     @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Restored by the fragment manager, which has no OnCreateView to give it: it goes away.
+        if (onCreateView == null) {
+            setShowsDialog(false);
+            dismissAllowingStateLoss();
+        }
+    }
+
+    @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (onCreateView == null) {
+            return null;
+        }
         View view = inflater.inflate(onCreateView.getLayoutId(), container, false);
         onCreateView.onViewCreated(view);
         return view;

@@ -168,7 +168,7 @@ class AudiSessionManager(val service: FmMusicService) : MediaSessionCompat.Callb
         service.player?.let {
             // A live player means the service already has a current source, so its progress is
             // used directly.
-            posTime = service.currentMediaSource.getAreadPlayDuration()
+            posTime = service.currentMediaSource.getAreadPlayDuration() * 1000
         } ?: run {
             // With no player, the last played item is restored from preferences as a one-item list
             // at index 0, so controllers show it before playback starts.
@@ -184,7 +184,7 @@ class AudiSessionManager(val service: FmMusicService) : MediaSessionCompat.Callb
                     // Called after setPlayList so that currentMediaSource points at the restored
                     // item before its progress is read.
                     service.loadMore(false)
-                    posTime = service.currentMediaSource.getAreadPlayDuration()
+                    posTime = service.currentMediaSource.getAreadPlayDuration() * 1000
                     updateQueue(currentPlayListBean)
                     updateMetadata(currentPlayListBean.getCurrentIMediaSource())
                 }

@@ -222,6 +222,13 @@ public class ClassificationFragment extends BaseFragment {
             }
         });
         tabLoadingView.setOnReloadListener(this::loadTabs);
+        loadingTip.setOnReloadListener(() -> {
+            // Reload fetches the selected category's first page again.
+            ClassificationPageBean bean = pageCache.get(selectedTabPosition);
+            bean.page = 1;
+            loadingTip.setLoadingTip(LoadingTip.LoadStatus.loading);
+            loadPage(bean);
+        });
         rxManager.on("PLAYER_INFO_CHANGE", (Message message) -> {
             int what = message.getWhat();
             // Only PLAYER_INFO_CHANGE with what 9 refreshes the cards so the playing icons are

@@ -477,12 +477,8 @@ public class FmMusicService extends MediaBrowserServiceCompat {
                 }
               } else if(command.equals(CMD_REWIND)) {
                 // 快退 10秒
-                if((all - currPosition) <10 * 1000) {
-                  playPrevious();
-                } else {
-                  // Clamped at 0, so rewinding from 4000 ms seeks to 0.
-                  seekTo(currPosition - 10000 >= 0 ? (currPosition - 10000) : 0);
-                }
+                // Clamped at 0, so rewinding from 4000 ms seeks to 0.
+                seekTo(currPosition - 10000 >= 0 ? (currPosition - 10000) : 0);
               }
 
             }

@@ -53,6 +53,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Jobs 6, 7, 8, 9 (in the detail screens), 11 and 12 against the stand-in server: the screens bind
@@ -325,7 +326,9 @@ public class DetailScreensTest {
         assertEquals(subs.getString(R.string.no_sub_tip), text(subs.loadingTip, R.id.tv_tips));
 
         album.subscribeView.performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing()); // loading until the reply
         idle(0);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(album.getString(R.string.already_sub), album.subscribeView.getText().toString());
         assertEquals("1", Api.create(FMApiService.class).queryQuickIsSubByPid(user.getUid(), "103").blockingFirst().getData());
         assertEquals(1, subs.subProgramList.size()); // sub_change reloaded the list

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -169,6 +170,19 @@ public class MainScreenTest {
     }
 
     @Test
+    public void exitDialogRestoredByRecreationGoesAwayAndBackOpensANewOne() {
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        idle(0);
+        controller.recreate();
+        main = controller.get();
+        idle(0);
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("exit_dialog"));
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        idle(0);
+        assertTrue(main.exitDialog.isAdded());
+    }
+
+    @Test
     public void recommendShowsBannerAndPagesAndTapPlaysTheListFromTheItem() {
         RecommendFragment recommend = (RecommendFragment) main.getSupportFragmentManager()
                 .findFragmentByTag(main.tabLayout.getTabInfos().get(0).getTag());
@@ -257,6 +271,22 @@ public class MainScreenTest {
     }
 
     @Test
+    public void classificationContentErrorCoversTheListAndReloadLoadsTheCategory() {
+        Api.setBaseUrl("http://127.0.0.1:9/", server.getBaseUrl()); // categories load, programmes fail
+        ClassificationFragment cls = tab(1, ClassificationFragment.class);
+        assertEquals(View.VISIBLE, cls.loadingTip.getVisibility());
+        View cover = cls.loadingTip.getChildAt(0);
+        assertEquals(main.getColor(R.color.color_202020), ((ColorDrawable) cover.getBackground()).getColor());
+        assertTrue(cover.isClickable());
+
+        Api.setBaseUrl(server.getBaseUrl(), server.getBaseUrl());
+        cls.loadingTip.findViewById(R.id.bt_operate).performClick();
+        idle(100);
+        assertEquals(View.GONE, cls.loadingTip.getVisibility());
+        assertFalse(cls.contentAdapter.getData().isEmpty());
+    }
+
+    @Test
     public void searchShowsHotListResultsAndKeepsSixNewestHistoryKeywords() {
         SearchFragment search = tab(2, SearchFragment.class);
         assertEquals(6, search.recommendList.size());
@@ -270,6 +300,9 @@ public class MainScreenTest {
         assertEquals(1, search.albumResultFragment.programList.size());
         assertEquals("101", search.albumResultFragment.programList.get(0).getId());
         assertEquals(20, search.singlePhaseResultFragment.audioList.size());
+        search.tvSinglePhase.performClick();
+        idle(0);
+        assertEquals(View.GONE, row(search.singlePhaseResultFragment.rvResultView, 0).findViewById(R.id.item_single_phase_playing).getVisibility());
         scrollToEnd(search.singlePhaseResultFragment.rvResultView);
 
         for (String k : new String[]{"西游", "红楼", "水浒", "聊斋", "唐诗", "红楼", "宋词"}) {

@@ -84,7 +84,8 @@ public class CommandsTest extends PlaybackTestBase {
         assertEquals("105002", current());
         seek(DURATION - 5_000);
         send(FmMusicService.CMD_REWIND);
-        assertEquals("105001", current());
+        assertEquals("105002", current());
+        assertEquals(DURATION - 15_000, position());
     }
 
     @Test

@@ -182,6 +182,7 @@ public class PlaybackServiceTest extends PlaybackTestBase {
         PlaybackHelper.togglePlayList(app, service, list(2, 1));
         idle();
         play(10_000);
+        service.pausePlayback(); // the entry's position is then its paused one, not the last timer tick's
         controller.destroy();
         assertEquals(10, PlaybackProgress.getPlayProgress("105002")[0]);
 
@@ -192,6 +193,8 @@ public class PlaybackServiceTest extends PlaybackTestBase {
             controller = Robolectric.buildService(FmMusicService.class).create();
             service = controller.get();
             assertEquals("105002", current());
+            // the head unit's first state carries the restored position in milliseconds
+            assertEquals(10_000, service.getSessionManager().getMediaSession().getController().getPlaybackState().getPosition());
             // the restored entry's programme is loaded on from it
             awaitListSize(5);
             assertEquals("105006", service.getPlayList().getLastMediaSource().getMediaSourceId());
