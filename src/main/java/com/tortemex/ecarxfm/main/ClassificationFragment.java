@@ -223,11 +223,9 @@ public class ClassificationFragment extends BaseFragment {
         });
         tabLoadingView.setOnReloadListener(this::loadTabs);
         loadingTip.setOnReloadListener(() -> {
-            // Reload fetches the selected category's first page again.
-            ClassificationPageBean bean = pageCache.get(selectedTabPosition);
-            bean.page = 1;
+            // The error tip shows only for a failed first page, so the cached page is still 1.
             loadingTip.setLoadingTip(LoadingTip.LoadStatus.loading);
-            loadPage(bean);
+            loadPage(pageCache.get(selectedTabPosition));
         });
         rxManager.on("PLAYER_INFO_CHANGE", (Message message) -> {
             int what = message.getWhat();
