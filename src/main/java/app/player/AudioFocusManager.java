@@ -110,15 +110,15 @@ public class AudioFocusManager implements AudioManager.OnAudioFocusChangeListene
                 hasFocus = false;
                 break;
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
+            // The request pauses when ducked, so the system does not duck: a duckable loss pauses
+            // like a transient one.
+            case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
                 // Resume is armed only when something was actually playing at the loss.
                 if (player != null && player.isPlaying()) {
                     player.pause2();
                     resumeOnFocus = true;
                 }
                 hasFocus = false;
-                break;
-            // Ducking changes nothing here; playback continues at full volume.
-            case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
                 break;
         }
     }

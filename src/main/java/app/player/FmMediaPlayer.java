@@ -170,18 +170,16 @@ public class FmMediaPlayer implements IMediaPlayer, MediaPlayer.OnCompletionList
                 // Whole seconds truncated toward zero, e.g. 14.9 s of nanoTime difference gives
                 // 14.
                 int duration = (int) TimeUnit.SECONDS.convert(end - startTime, TimeUnit.NANOSECONDS);
-                // Sessions measured as negative or over 20 seconds are dropped without clearing
-                // lastSource or cancelling the report timer, because the return leaves setState
-                // early.
-                if (duration < 0 || duration > 20L) {
-                    return;
-                }
-                PlayRecorder.reportEpisode(audioId);
-                PlayRecorder.reportProgram(programId);
-                // A zero-second session still reports the program but writes no play record.
-                if (duration > 0) {
-                    PlayRecorder.Companion.getInstance().updateRecord(
-                            new PlayRecorder.PlayRecord(programId, audioId, duration, lastSource.getContent()));
+                // Sessions measured as negative or over 20 seconds are not reported, but still end
+                // here: lastSource is cleared and the report timer cancelled.
+                if (duration >= 0 && duration <= 20L) {
+                    PlayRecorder.reportEpisode(audioId);
+                    PlayRecorder.reportProgram(programId);
+                    // A zero-second session still reports the program but writes no play record.
+                    if (duration > 0) {
+                        PlayRecorder.Companion.getInstance().updateRecord(
+                                new PlayRecorder.PlayRecord(programId, audioId, duration, lastSource.getContent()));
+                    }
                 }
                 lastSource = null;
             }
@@ -496,17 +494,20 @@ public class FmMediaPlayer implements IMediaPlayer, MediaPlayer.OnCompletionList
         progressTask = new TimerTask() {
             @Override
             public void run() {
-                if (isPlaying()) {
-                    int currentProgressInSecond = toSeconds(getCurrentPosition(), getDuration());
-                    LogUtils.logError(TAG, "progress(): areadyDuration = " + playList.getCurrentIMediaSource().getAreadPlayDuration()
-                            + "; pos =" + currentProgressInSecond + "; currentDuration ="
-                            + getCurrentPosition() + "; duration =" + getDuration());
+                // The player is read on the main thread, where it is also reset and released.
+                handler.post(() -> {
+                    if (isPlaying()) {
+                        int currentProgressInSecond = toSeconds(getCurrentPosition(), getDuration());
+                        LogUtils.logError(TAG, "progress(): areadyDuration = " + playList.getCurrentIMediaSource().getAreadPlayDuration()
+                                + "; pos =" + currentProgressInSecond + "; currentDuration ="
+                                + getCurrentPosition() + "; duration =" + getDuration());
 
-                    if (currentProgressInSecond != playList.getCurrentIMediaSource().getAreadPlayDuration()) {
-                        playList.getCurrentIMediaSource().setAreadPlayDuration(currentProgressInSecond);
-                        EventBus.getInstance().post("PLAYER_PROGRESS_CHANGE", new Message().setObj(currentProgressInSecond).setObj2(getDuration() / 1000));
+                        if (currentProgressInSecond != playList.getCurrentIMediaSource().getAreadPlayDuration()) {
+                            playList.getCurrentIMediaSource().setAreadPlayDuration(currentProgressInSecond);
+                            EventBus.getInstance().post("PLAYER_PROGRESS_CHANGE", new Message().setObj(currentProgressInSecond).setObj2(getDuration() / 1000));
+                        }
                     }
-                }
+                });
             }
         };
         // Runs every second from immediately; it posts only when the whole-second position
@@ -533,9 +534,7 @@ public class FmMediaPlayer implements IMediaPlayer, MediaPlayer.OnCompletionList
                 if (lastSource == null) {
                     return;
                 }
-                // Ids are compared by reference, so two equal strings held as separate objects
-                // skip the report.
-                if (source.getMediaSourceId() != lastSource.getMediaSourceId()) {
+                if (!TextUtils.equals(source.getMediaSourceId(), lastSource.getMediaSourceId())) {
                     return;
                 }
                 String audioId = lastSource.getMediaSourceId();

@@ -49,7 +49,7 @@ public class CacheCleaner {
     }
 
     public static void clearDatabases(Context context) {
-        File databasePath = new File(context.getFilesDir().getPath() + context.getPackageName() + "/databases");
+        File databasePath = new File(context.getFilesDir().getParentFile().getPath() + "/databases");
         deleteContents(databasePath);
     }
 
@@ -72,7 +72,7 @@ public class CacheCleaner {
     }
 
     public static void clearSharedPrefs(Context context) {
-        File prefs = new File(context.getFilesDir().getPath() + context.getPackageName() + "/shared_prefs");
+        File prefs = new File(context.getFilesDir().getParentFile().getPath() + "/shared_prefs");
         deleteContents(prefs);
     }
 

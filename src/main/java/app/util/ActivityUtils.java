@@ -50,14 +50,13 @@ public class ActivityUtils {
         activity.startActivityForResult(intent, requestCode);
     }
     /**
-     * 开启新的任务栈
+     * 在当前任务栈中打开，结果以 REQUEST_CODE 返回
      */
     public static void startWebActivity(Activity activity, Class<?> clazz, String url, String title) {
         Intent intent = new Intent(activity, clazz);
         // The keys "path" and "webtitle" must match what the target activity reads.
         intent.putExtra("path", url);
         intent.putExtra("webtitle", title);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivityForResult(intent, REQUEST_CODE);
     }
 
@@ -68,7 +67,6 @@ public class ActivityUtils {
         // Bundle extras are added after path and webtitle, so a bundle that has those keys
         // replaces the values set above.
         intent.putExtras(bundle);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivityForResult(intent, REQUEST_CODE);
     }
 }

@@ -30,6 +30,7 @@ public final class MediaBrowserManager {
     public static final Companion Companion = new Companion();
     public final MediaBrowserCompat mediaBrowser;
     public final MediaBrowserConnectionCallback connectionCallback;
+    public final MediaControllerCallback controllerCallback = new MediaControllerCallback();
     public MediaControllerCompat mediaController;
 
     public MediaBrowserManager(@NotNull Context ctx, @NotNull ComponentName componentName) {
@@ -39,17 +40,21 @@ public final class MediaBrowserManager {
         mediaBrowser.connect();
     }
 
-    @NotNull
+    /**
+     * Null until the connection completes (or when it failed).
+     */
+    @Nullable
     public final MediaControllerCompat.TransportControls getTransportControls() {
-        return mediaController.getTransportControls();
+        return mediaController == null ? null : mediaController.getTransportControls();
     }
 
     /**
-     * Disconnects only when connected, then clears the shared instance so the next getOrCreate
-     * builds and connects a new manager.
+     * Unregisters the controller callback and disconnects, also a connection still in progress,
+     * then clears the shared instance so the next getOrCreate builds and connects a new manager.
      */
     public final void release() {
-        if (mediaBrowser.isConnected()) mediaBrowser.disconnect();
+        if (mediaController != null) mediaController.unregisterCallback(controllerCallback);
+        mediaBrowser.disconnect();
         instance = null;
     }
 
@@ -102,7 +107,7 @@ public final class MediaBrowserManager {
             // The session token is only available while connected, so the controller is built here
             // rather than in the constructor.
             MediaControllerCompat mediaController = new MediaControllerCompat(context, mediaBrowser.getSessionToken());
-            mediaController.registerCallback(new MediaControllerCallback());
+            mediaController.registerCallback(controllerCallback);
             // Published after the callback is registered, so callers never get a controller
             // without it.
             MediaBrowserManager.this.mediaController = mediaController;

@@ -26,8 +26,8 @@ public abstract class BaseMusicActivity extends BaseActivity{
     public ServiceConnection serviceConnection=new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
-            // A null binder leaves musicService unset and bound false, so onServiceReady is not
-            // called and onDestroy will not unbind.
+            // A null binder leaves musicService unset, so onServiceReady is not called; onDestroy
+            // still unbinds.
             if (service==null){
                 return ;
             }
@@ -40,7 +40,7 @@ public abstract class BaseMusicActivity extends BaseActivity{
 
         @Override
         public void onServiceDisconnected(ComponentName name) {
-            bound=false;
+            // The binding stays registered until onDestroy unbinds it.
         }
     };
 
@@ -53,7 +53,7 @@ public abstract class BaseMusicActivity extends BaseActivity{
     @Override
     public void initData() {
         // BIND_AUTO_CREATE starts the service if it is not running.
-        bindService(new Intent(this,FmMusicService.class), serviceConnection, Context.BIND_AUTO_CREATE);
+        bound = bindService(new Intent(this,FmMusicService.class), serviceConnection, Context.BIND_AUTO_CREATE);
         rxManager.on("PLAYER_INFO_CHANGE", (Message message) -> {
             // 8：媒体源切换，9：播放状态变化
             switch (message.getWhat()) {

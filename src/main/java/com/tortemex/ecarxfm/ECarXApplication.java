@@ -165,6 +165,8 @@ public class ECarXApplication extends BaseApplication {
 
                     @Override
                     public void onSuccess(String baseRespose) {
+                        // The next requestLoginStatus starts with the full budget, as after a failure.
+                        retryCount = MAX_RETRIES;
                         LogUtils.logError("tag", baseRespose);
                         // An empty payload is ignored: no session is saved and LoginActivity stays
                         // open.

@@ -147,6 +147,15 @@ public class LaunchLoginAboutTest {
     }
 
     @Test
+    public void leavingLoginBeforeTheFirstPollStartsNone() {
+        server.confirmLogin(deviceId());
+        launch(LoginActivity.class);
+        controllers.remove(0).pause().stop().destroy();
+        run(5);
+        assertFalse(UserSession.isLoggedIn());
+    }
+
+    @Test
     public void expiredOverlayAfterTheLastPollAndTapRestartsPolling() {
         LoginActivity login = launch(LoginActivity.class);
         run(2);

@@ -31,12 +31,13 @@ public class FileStore {
         try (FileInputStream stream = context.openFileInput(key);) {
             try (ObjectInputStream inputStream = new ObjectInputStream(stream);) {
                 object = inputStream.readObject();
-                if (remove) {
-                    context.deleteFile(key);
-                }
             } catch (ClassNotFoundException e) {
             }
         } catch (IOException e) {
+        }
+        // Deleted even when the content could not be read back, so a stale file does not stay.
+        if (remove) {
+            context.deleteFile(key);
         }
         return object;
     }

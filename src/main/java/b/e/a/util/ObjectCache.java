@@ -41,8 +41,8 @@ public class ObjectCache {
         }
         try {
             if (Build.VERSION.SDK_INT >= 19) {
-                // Reads the file with remove set only to delete it; the value read back is
-                // discarded.
+                // Reads the file with remove set only to delete it (also when it cannot be read);
+                // the value read back is discarded.
                 FileStore.readObject2(context, key, true);
             }
         } catch (Exception e) {
@@ -51,13 +51,18 @@ public class ObjectCache {
     }
 
     /**
-     * Memory wins over file. A value read from file is kept in memory only when remove is false,
-     * so a consuming read leaves no copy behind.
+     * Memory wins over file. A consuming read (remove true) drops the value from memory and file,
+     * and a value read from file is kept in memory only when remove is false, so it leaves no copy
+     * behind.
      */
     public static Object get(Context context, String key, boolean remove) {
         ensureCache();
         if (cache.containsKey(key)) {
-            return cache.get(key);
+            Object value = cache.get(key);
+            if (remove) {
+                remove(context, key);
+            }
+            return value;
         }
         Object obj = null;
         try {

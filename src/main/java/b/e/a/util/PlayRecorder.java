@@ -192,7 +192,7 @@ public final class PlayRecorder {
 
 
     /**
-     * Missing prefs yield the placeholder title; pid and rid must be non-null or the checks throw.
+     * Missing prefs yield the sentinel; pid and rid must be non-null or the checks throw.
      */
     private final void loadFromPrefs() {
         String pid = PrefUtils.getString(PlayRecord.KEY_PID);
@@ -200,8 +200,9 @@ public final class PlayRecorder {
         String rid = PrefUtils.getString(PlayRecord.KEY_RID);
         Intrinsics.checkNotNullExpressionValue(rid, "SPUtils.getSharedStringData(Record.KEY_RID)");
         int duration = PrefUtils.getInt(PlayRecord.KEY_DURATION);
-        String title = PrefUtils.getStringWithDefault(PlayRecord.KEY_TITLE, "标题未知");
-        Intrinsics.checkNotNullExpressionValue(title, "SPUtils.getSharedStringD…Record.KEY_TITLE, \"标题未知\")");
+        // With nothing saved yet this gives the sentinel itself, so no empty record is reported.
+        String title = PrefUtils.getStringWithDefault(PlayRecord.KEY_TITLE, emptyRecord.title);
+        Intrinsics.checkNotNullExpressionValue(title, "SPUtils.getSharedStringD…Record.KEY_TITLE, emptyRecord.title)");
         this.record = new PlayRecord(pid, rid, duration, title);
     }
 
@@ -342,11 +343,9 @@ public final class PlayRecorder {
                     instance = currentInstance();
                     if (instance == null) {
                         instance = new PlayRecorder();
+                        // Restored before it is published, so no caller sees it without its record.
+                        restore(instance);
                         setInstance(instance);
-
-                        PlayRecorder created = currentInstance();
-                        Intrinsics.checkNotNull(created);
-                        restore(created);
                     }
                 }
             }

@@ -32,10 +32,9 @@ public class BannerBean implements Serializable{
 
 
     /**
-     * Has no fields and does not implement Serializable, so serializing a banner whose tvDetails
-     * is non-null throws NotSerializableException.
+     * Has no fields; Serializable like the banner, which writes it along.
      */
-    public static class TvDetailsBean{
+    public static class TvDetailsBean implements Serializable {
 
     }
 

@@ -4,6 +4,7 @@ import com.tortemex.ecarxfm.mediaplayer.IMediaSource;
 
 import java.io.Serializable;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * 用于封装播放列表需要的信息
@@ -135,9 +136,8 @@ public class PlayListBean implements Serializable{
         PlayListBean other = (PlayListBean) obj;
         if (playIndex != other.playIndex)
             return false;
-        // Throws NullPointerException when this bean's list is null, even though hashCode handles
-        // a null list.
-        if (!iMediaSources.equals(other.iMediaSources))
+        // Null-safe, as hashCode is.
+        if (!Objects.equals(iMediaSources, other.iMediaSources))
             return false;
         return true;
     }

@@ -154,9 +154,10 @@ public class AlbumDetailsActivity extends BaseMusicActivity {
                         playProgressView.setTextColor(AlbumDetailsActivity.this.getResources().getColor(R.color.color_666));
                     } else {
                         // Whole percent, truncated. For example, 45 s played of 600 s gives 7.5,
-                        // which shows as 7%. Anything under 1% gives 0 and hides the label.
+                        // which shows as 7%. Anything under 1% gives 0 and empties the label.
                         int progress = (int) (playRecordEntity.getAlready_play_length() * 100f / playRecordEntity.getDuration());
                         if (progress == 0) {
+                            playProgressView.setText("");
                             playProgressView.setVisibility(View.GONE);
                         } else {
                             playProgressView.setText(String.format("已播%d%%", progress));
@@ -169,7 +170,7 @@ public class AlbumDetailsActivity extends BaseMusicActivity {
                 }
                 // The row currently playing replaces the duration and progress with an animated
                 // indicator. Every other row forces progress VISIBLE again, even when it was
-                // hidden above, so a row with no record can show an empty label.
+                // hidden above, so a row with no record or under 1% shows an empty label.
                 if (musicService != null && musicService.isPlaying() && PlaybackHelper.isSourceCurrent(musicService, item.getId())) {
                     playingView.setVisibility(View.VISIBLE);
                     playingView.setPlaying(true);
@@ -345,6 +346,8 @@ public class AlbumDetailsActivity extends BaseMusicActivity {
                                 if (!TextUtils.isEmpty(dataString)) {
                                     JSONObject jsonObject = JSON.parseObject(dataString);
                                     List<AudioBean> list = JSON.parseArray(jsonObject.getString("list"), AudioBean.class);
+                                    // A missing list counts as an empty page.
+                                    if (list == null) list = new ArrayList<>();
                                     // The first page replaces the list and decides the start
                                     // button label from the first episode's play record: a partial
                                     // record shows "continue playing", otherwise "play it all".

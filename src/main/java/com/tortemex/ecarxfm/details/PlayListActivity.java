@@ -128,9 +128,10 @@ public class PlayListActivity extends BaseMusicActivity {
                         // overflowing and the division from truncating to 0 too early. Duration is
                         // above played length here, so it is never 0.
                         int percent = (int) (audioMediaEntity.getAlready_play_length() * 100f / audioMediaEntity.getDuration());
-                        // Under 1 percent truncates to 0, so the label is hidden rather than
+                        // Under 1 percent truncates to 0, so the label is emptied rather than
                         // showing 0 percent.
                         if (percent == 0) {//播放进度为0时不显示
+                            tvAlreadyPlayDuration.setText("");
                             tvAlreadyPlayDuration.setVisibility(View.GONE);
                         } else {
                             tvAlreadyPlayDuration.setText(String.format("已播%d%%", percent));
@@ -264,9 +265,9 @@ public class PlayListActivity extends BaseMusicActivity {
                                 if (musicService != null && musicService.getLastMediaSource2() != null
                                         && musicService.getLastMediaSource2().getMediaSourceId().equals(mediaSourceId)) {
                                     musicService.getPlayer().getPlayList().addAudioList(sourceList);
-                                    // The first changed row is the queue size minus the page size.
+                                    // The first inserted row is the queue size minus the page size.
                                     // Example: 40 items after adding 20 gives rows 20 to 39.
-                                    adapter.notifyItemRangeChanged(musicService.getPlayer().getPlayList().getiMediaSources().size() - list.size(), list.size());
+                                    adapter.notifyItemRangeInserted(musicService.getPlayer().getPlayList().getiMediaSources().size() - list.size(), list.size());
                                 }
                                 if (list.size() < 20) {
                                     adapter.loadMoreEnd();
@@ -296,9 +297,13 @@ public class PlayListActivity extends BaseMusicActivity {
 
                     @Override
                     public void onSuccess(String bean) {
-                        // Unlike loadProgramList, this path does not check for an empty body
-                        // before parsing, and it shows no toast on error.
+                        // Like loadProgramList, an empty body fails the load-more; unlike it,
+                        // this path shows no toast on error.
                         loadingTip.setLoadingTip(LoadingTip.LoadStatus.finish);
+                        if (TextUtils.isEmpty(bean)) {
+                            adapter.loadMoreFail();
+                            return;
+                        }
                         JsonElement parse = new JsonParser().parse(bean);
                         JsonArray resourceList = parse.getAsJsonObject().get("cardList").getAsJsonArray();
                         ArrayList<AudioBean> list = new Gson().fromJson(resourceList, new TypeToken<List<AudioBean>>() {
@@ -316,7 +321,7 @@ public class PlayListActivity extends BaseMusicActivity {
                             // dropped.
                             if (musicService != null && musicService.getPlayList() != null && musicService.getPlayList().getListType() == 3) {
                                 musicService.getPlayer().getPlayList().addAudioList(sourceList);
-                                adapter.notifyItemRangeChanged(musicService.getPlayer().getPlayList().getiMediaSources().size() - list.size(), list.size());
+                                adapter.notifyItemRangeInserted(musicService.getPlayer().getPlayList().getiMediaSources().size() - list.size(), list.size());
                             }
                             if (list.size() < 20) {
                                 adapter.loadMoreEnd();

@@ -289,9 +289,12 @@ public class SubAndHistoryActivity extends BaseMusicActivity {
 
                     @Override
                     public void onApiError(String message, String code) {
-                        // This code is handled as "no subscriptions" and shows the empty tip
+                        // A later page fails its load-more like any failure. On the first page
+                        // this code is handled as "no subscriptions" and shows the empty tip
                         // instead of an error.
-                        if ("1223".equals(code)) {
+                        if (page > 1) {
+                            onFailure(message);
+                        } else if ("1223".equals(code)) {
                             loadingTip.setLoadingTip(LoadingTip.LoadStatus.empty);
                             loadingTip.setTips(getResources().getString(R.string.no_sub_tip));
                         } else {

@@ -51,6 +51,8 @@ public class LoginActivity extends BaseActivity {
     // true while the login QR code is expired and polling has to be restarted
     public boolean expired = true;
     public Bitmap qrBitmap;
+    // Runs the delayed status request; onDestroy removes what is still pending.
+    public Handler pollHandler = new Handler();
 
     @Override
     public int getLayoutId() {
@@ -124,7 +126,7 @@ public class LoginActivity extends BaseActivity {
         ECarXApplication.getApplication().cancelLoginRequest();
         // The new status request starts 2000 ms later, on a Handler bound to the thread that calls
         // this.
-        new Handler().postDelayed(() -> ECarXApplication.getApplication().requestLoginStatus(), 2000);
+        pollHandler.postDelayed(() -> ECarXApplication.getApplication().requestLoginStatus(), 2000);
     }
 
     private void onLoginExpired() {
@@ -143,8 +145,9 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        // The login request is cancelled before super.onDestroy so no status poll outlives the
-        // screen.
+        // The login request, and one still waiting to start, is cancelled before super.onDestroy so
+        // no status poll outlives the screen.
+        pollHandler.removeCallbacksAndMessages(null);
         ECarXApplication.getApplication().cancelLoginRequest();
         super.onDestroy();
         carDriverMode.setCallback(null);

@@ -187,10 +187,10 @@ public class ClassificationFragment extends BaseFragment {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // The first visit to a tab creates its page state and loads it; later visits show the
-            // cached list without a request.
+            // The first visit to a tab, or a visit after its first page failed, creates its page
+            // state and loads it; later visits show the cached list without a request.
             ClassificationPageBean bean = pageCache.get(selectedTabPosition);
-            if (bean == null) {
+            if (bean == null || bean.list.isEmpty() && bean.haveMore) {
                 bean = new ClassificationPageBean();
                 bean.id = menuList.get(position).getId();
                 pageCache.put(selectedTabPosition, bean);
@@ -296,7 +296,9 @@ public class ClassificationFragment extends BaseFragment {
 
                     @Override
                     public void onSuccess(String data) {
-                        loadingTip.setLoadingTip(LoadingTip.LoadStatus.finish);
+                        if (menuList.get(selectedTabPosition).getId().equals(pageBean.id)) {
+                            loadingTip.setLoadingTip(LoadingTip.LoadStatus.finish);
+                        }
                         if (TextUtils.isEmpty(data)) {
                             // An empty body is treated like a failure: a later page rolls back and
                             // shows load-more failed, the first page shows the error tip.

@@ -296,9 +296,10 @@ public class RecommendFragment extends BaseFragment {
                             audioList.addAll(list);
                             adapter.replaceData(audioList);
                             // The first item is preloaded only when no last-played record is
-                            // stored and the service has no player yet. The host is cast to
-                            // MainActivity and its musicService is used without a null check.
+                            // stored and the service is bound but has no player yet. The host is
+                            // cast to MainActivity.
                             if (TextUtils.isEmpty(PrefUtils.getString("last_play_audio_key")) &&
+                                ((MainActivity) context).musicService != null &&
                                 ((MainActivity) context).musicService.getPlayer() == null) {
                                 //无播放记录时，预先载入第一条音频
                                 AudioMediaEntity entity = PlaybackHelper.toMediaEntity(list.get(0));

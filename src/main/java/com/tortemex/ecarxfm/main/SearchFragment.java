@@ -192,12 +192,19 @@ public class SearchFragment extends BaseFragment {
 
         // Both children go into the same container. Only the one matching tabType stays visible,
         // and switchTab toggles them with hide/show rather than replace so each keeps its results.
-        singlePhaseResultFragment = SearchResultFragment.newInstance("2");
-        albumResultFragment = SearchResultFragment.newInstance("1");
+        // Children that the fragment manager restored are reused rather than added again.
         fragmentManager = getChildFragmentManager();
+        singlePhaseResultFragment = (SearchResultFragment) fragmentManager.findFragmentByTag("2");
+        albumResultFragment = (SearchResultFragment) fragmentManager.findFragmentByTag("1");
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.add(R.id.fl_search_content, singlePhaseResultFragment, "2");
-        transaction.add(R.id.fl_search_content, albumResultFragment, "1");
+        if (singlePhaseResultFragment == null) {
+            singlePhaseResultFragment = SearchResultFragment.newInstance("2");
+            transaction.add(R.id.fl_search_content, singlePhaseResultFragment, "2");
+        }
+        if (albumResultFragment == null) {
+            albumResultFragment = SearchResultFragment.newInstance("1");
+            transaction.add(R.id.fl_search_content, albumResultFragment, "1");
+        }
         transaction.hide(singlePhaseResultFragment);
         transaction.show(albumResultFragment);
         transaction.commitAllowingStateLoss();

@@ -319,7 +319,7 @@ public class FmMusicService extends MediaBrowserServiceCompat {
     super.onCreate();
     LogUtils.logError("FmMusicService", "onCreate");
     sdkProvider = ServiceFactory.INSTANCE.newDownloadManager(this);
-    sdkProvider.release();
+    sdkProvider.init();
     sessionManager = AudiSessionManager.Companion.getOrCreateInstance(this);
     // The token must be set here, before any browser connects, or clients cannot reach the
     // session.
@@ -377,7 +377,7 @@ public class FmMusicService extends MediaBrowserServiceCompat {
     if (rxManager != null) {
       rxManager.clear();
     }
-    sdkProvider.init();
+    sdkProvider.release();
     if (MediaBrowserManager.Companion.getInstance() != null) {
       MediaBrowserManager.Companion.getInstance().release();
     }

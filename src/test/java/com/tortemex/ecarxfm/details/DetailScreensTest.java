@@ -150,6 +150,15 @@ public class DetailScreensTest {
         return user;
     }
 
+    /** The user's subscribe ("1") or cancel ("4") of a programme, made elsewhere. */
+    private static void changeSub(UserBean user, String pid, String status) {
+        JSONObject sub = new JSONObject();
+        sub.put("objType", "1");
+        sub.put("objId", pid);
+        sub.put("statusSub", status);
+        Api.create(FMApiService.class).getMyQuickChangeSub(user.getUid(), "[" + sub.toJSONString() + "]").blockingFirst();
+    }
+
     private void saveHistory(String id, long played, long length, long time) {
         AudioMediaEntity e = new AudioMediaEntity();
         e.setAudio_id(id);
@@ -167,6 +176,7 @@ public class DetailScreensTest {
     public void albumShowsHeaderEpisodesWithProgressAndPagesToTheEnd() throws Exception {
         saveHistory("101001", 300, 600, 1);
         saveHistory("101002", 630, 630, 2);
+        saveHistory("101004", 1, 600, 4); // under 1%
         AlbumDetailsActivity album = open(AlbumDetailsActivity.class, "pid_key", "101", "pid_name", "三国故事");
         assertEquals("三国故事", album.programNameView.getText().toString());
         assertEquals("从桃园结义讲到三分归晋，每集一段故事。", album.headerContentView.getText().toString());
@@ -186,6 +196,10 @@ public class DetailScreensTest {
         assertEquals("已播50%", text(first, R.id.tv_item_single_phase_already_duration));
         assertEquals(album.getString(R.string.already_play_end), text(row(album.recyclerView, 2), R.id.tv_item_single_phase_already_duration));
         assertEquals("", text(row(album.recyclerView, 3), R.id.tv_item_single_phase_already_duration));
+        RecyclerView.ViewHolder recycled = album.adapter.createViewHolder(album.recyclerView, album.adapter.getItemViewType(1));
+        album.adapter.bindViewHolder(recycled, 1);
+        album.adapter.bindViewHolder(recycled, 4); // a view that showed 50% now holds the under-1% row
+        assertEquals("", text(recycled.itemView, R.id.tv_item_single_phase_already_duration));
 
         scrollToEnd(album.recyclerView);
         assertEquals(40, album.audioList.size());
@@ -343,13 +357,7 @@ public class DetailScreensTest {
     @Test
     public void subscriptionsListPagesAndOpenTheAlbum() throws Exception {
         UserBean user = logIn("details-subs");
-        JSONObject sub = new JSONObject();
-        for (String pid : new String[]{"101", "102", "103", "104", "105", "106", "107", "201"}) {
-            sub.put("objType", "1");
-            sub.put("objId", pid);
-            sub.put("statusSub", "1");
-            Api.create(FMApiService.class).getMyQuickChangeSub(user.getUid(), "[" + sub.toJSONString() + "]").blockingFirst();
-        }
+        for (String pid : new String[]{"101", "102", "103", "104", "105", "106", "107", "201"}) changeSub(user, pid, "1");
         SubAndHistoryActivity subs = open(SubAndHistoryActivity.class, SubAndHistoryActivity.ACTIVITY_TYPE_KEY, "1");
         assertEquals(View.GONE, subs.loadingTip.getVisibility());
         assertEquals("201", subs.subProgramList.get(0).getId()); // newest subscription first
@@ -362,6 +370,21 @@ public class DetailScreensTest {
         Intent next = shadowOf(subs).getNextStartedActivity();
         assertEquals(AlbumDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("107", next.getStringExtra("pid_key"));
+    }
+
+    @Test
+    @Config(qualifiers = "w480dp-h300dp-port") // the first page fills more than the screen
+    public void aLaterSubscriptionsPageThatAnswersAnErrorFailsOnlyItsLoadMore() {
+        UserBean user = logIn("details-subs-error");
+        String[] pids = {"101", "102", "103", "104", "105", "106", "107"};
+        for (String pid : pids) changeSub(user, pid, "1");
+        SubAndHistoryActivity subs = open(SubAndHistoryActivity.class, SubAndHistoryActivity.ACTIVITY_TYPE_KEY, "1");
+        assertEquals(6, subs.subProgramList.size());
+        for (String pid : pids) changeSub(user, pid, "4");
+        scrollToEnd(subs.recyclerView); // page 2 now answers "no subscriptions"
+        assertEquals(1, subs.page);
+        assertEquals(6, subs.subProgramList.size());
+        assertEquals(View.GONE, subs.loadingTip.getVisibility()); // the loaded rows stay
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
@@ -41,6 +42,8 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -148,6 +151,7 @@ public class MainScreenTest {
         assertTrue(restored instanceof SearchFragment);
         assertTrue(restored.isVisible());
         assertEquals(1, main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof SearchFragment).count());
+        assertEquals(2, restored.getChildFragmentManager().getFragments().size()); // the restored result panes, none added
     }
 
     @Test
@@ -284,6 +288,33 @@ public class MainScreenTest {
         idle(100);
         assertEquals(View.GONE, cls.loadingTip.getVisibility());
         assertFalse(cls.contentAdapter.getData().isEmpty());
+
+        Api.setBaseUrl("http://127.0.0.1:9/", server.getBaseUrl());
+        row(cls.rvClassificationTab, 2).performClick(); // its first page fails
+        idle(100);
+        Api.setBaseUrl(server.getBaseUrl(), server.getBaseUrl());
+        row(cls.rvClassificationTab, 0).performClick();
+        idle(100);
+        row(cls.rvClassificationTab, 2).performClick(); // back again: the page is asked for anew
+        idle(100);
+        assertEquals(2, cls.contentAdapter.getData().size());
+        assertEquals(View.GONE, cls.loadingTip.getVisibility());
+    }
+
+    @Test
+    public void recommendLoadsBeforeTheMusicServiceIsBound() {
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add); // on a device these end the app
+        PrefUtils.putString2("last_play_audio_key", "");
+        shadowOf(RuntimeEnvironment.getApplication()).declareComponentUnbindable(
+                new ComponentName(RuntimeEnvironment.getApplication(), FmMusicService.class));
+        ActivityController<MainActivity> unbound = Robolectric.buildActivity(MainActivity.class).setup();
+        idle(0);
+        RecommendFragment recommend = (RecommendFragment) unbound.get().getSupportFragmentManager()
+                .findFragmentByTag(unbound.get().tabLayout.getTabInfos().get(0).getTag());
+        assertEquals(20, recommend.audioList.size());
+        assertTrue(crashes.isEmpty());
+        unbound.pause().stop().destroy();
     }
 
     @Test

@@ -6,6 +6,7 @@ import androidx.room.PrimaryKey;
 import com.tortemex.ecarxfm.mediaplayer.IMediaSource;
 
 import java.io.Serializable;
+import java.util.Locale;
 
 @Entity(tableName = "fm_audio_historical_record")
 public class AudioMediaEntity implements Serializable, IMediaSource {
@@ -178,12 +179,11 @@ public class AudioMediaEntity implements Serializable, IMediaSource {
     }
 
     /**
-     * Hashes audio_id case-sensitively, so ids differing only in case can compare equal yet hash
-     * differently in sets and maps; also throws on a null audio_id.
+     * Hashes audio_id ignoring case, as equals compares it; throws on a null audio_id.
      */
     @Override
     public int hashCode() {
-        return audio_id.hashCode();
+        return audio_id.toLowerCase(Locale.ROOT).hashCode();
     }
 
     @Override
