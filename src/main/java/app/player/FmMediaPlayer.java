@@ -236,7 +236,7 @@ public class FmMediaPlayer implements IMediaPlayer, MediaPlayer.OnCompletionList
         notifySourceChanged(currentSourceEntity);
         // The current source is persisted before the URL check, so an entry with an empty URL
         // still becomes the remembered last item.
-        PrefUtils.putString2("last_play_audio_key", JSON.toJSONString(currentSourceEntity));
+        PrefUtils.putString("last_play_audio_key", JSON.toJSONString(currentSourceEntity));
         EventBus.getInstance().post("PLAYER_INFO_CHANGE", new Message().setWhat(10));
         if (TextUtils.isEmpty(currentSourceEntity.getMediaSourceUrl())) {
             ToastUtils.showShortRes(R.string.player_audio_url_empty);

@@ -113,7 +113,7 @@ public class PrefUtils {
         preferences.edit().putFloat(key, value).apply();
     }
 
-    public static void putInt2(String key, int value) {
+    public static void putInt(String key, int value) {
         if (preferences == null) {
             init();
         }
@@ -128,7 +128,7 @@ public class PrefUtils {
         preferences.edit().putStringSet(key, value).apply();
     }
 
-    public static void putString2(String key, String value) {
+    public static void putString(String key, String value) {
         if (preferences == null) {
             init();
         }

@@ -20,7 +20,7 @@ public class DeviceUtils {
             id = PrefUtils.getString("device_id");
             if (TextUtils.isEmpty(id)) {
                 id = UUID.randomUUID().toString().replace("-", "");
-                PrefUtils.putString2("device_id", id);
+                PrefUtils.putString("device_id", id);
             }
         }
         return id;

@@ -26,7 +26,7 @@ public class FileStore {
     }
 
     @RequiresApi(19)
-    public static Object readObject2(Context context, String key, boolean remove) {
+    public static Object readObject(Context context, String key, boolean remove) {
         Object object = null;
         try (FileInputStream stream = context.openFileInput(key);) {
             try (ObjectInputStream inputStream = new ObjectInputStream(stream);) {

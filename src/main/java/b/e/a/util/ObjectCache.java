@@ -43,7 +43,7 @@ public class ObjectCache {
             if (Build.VERSION.SDK_INT >= 19) {
                 // Reads the file with remove set only to delete it (also when it cannot be read);
                 // the value read back is discarded.
-                FileStore.readObject2(context, key, true);
+                FileStore.readObject(context, key, true);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -67,7 +67,7 @@ public class ObjectCache {
         Object obj = null;
         try {
             if (Build.VERSION.SDK_INT >= 19) {
-                obj = FileStore.readObject2(context, key, remove);
+                obj = FileStore.readObject(context, key, remove);
             }
             if (obj != null && !remove) {
                 cache.put(key, obj);

@@ -215,21 +215,21 @@ public final class PlayRecorder {
         if (lastPid == null) {
             lastPid = "";
         }
-        PrefUtils.putString2(PlayRecord.KEY_PID, lastPid);
+        PrefUtils.putString(PlayRecord.KEY_PID, lastPid);
         String lastRid = record != null ? record.getRidValue() : "";
         if (lastRid == null) {
             lastRid = "";
         }
-        PrefUtils.putString2(PlayRecord.KEY_RID, lastRid);
+        PrefUtils.putString(PlayRecord.KEY_RID, lastRid);
 
         int lastDuration = record != null ? record.getDurationValue() : 0;
-        PrefUtils.putInt2(PlayRecord.KEY_DURATION, lastDuration);
+        PrefUtils.putInt(PlayRecord.KEY_DURATION, lastDuration);
 
         String lastTitle = record != null ? record.getTitleValue() : "标题未知";
         if (lastTitle == null) {
             lastTitle = "标题未知";
         }
-        PrefUtils.putString2(PlayRecord.KEY_TITLE, lastTitle);
+        PrefUtils.putString(PlayRecord.KEY_TITLE, lastTitle);
     }
 
     /**

@@ -18,7 +18,7 @@ public class UserSession {
     /**
      * Returns an empty string, never null, when there is no user or the uid is empty.
      */
-    public static String getUid2() {
+    public static String getUid() {
         return getUser() != null && !TextUtils.isEmpty(getUser().getUid()) ? getUser().getUid() : "";
     }
 

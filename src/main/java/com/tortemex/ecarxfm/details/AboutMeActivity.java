@@ -96,7 +96,7 @@ public class AboutMeActivity extends BaseActivity {
         String cache = PrefUtils.getString(agreementType);
         if(TextUtils.isEmpty(cache)) {
              cache = AssetReader.readAsset(context, agreementType);
-             PrefUtils.putString2(agreementType, cache);
+             PrefUtils.putString(agreementType, cache);
         }
         tvAboutContent.setText(Html.fromHtml(cache));
         tvAboutContent.scrollTo(0, 0);
@@ -115,7 +115,7 @@ public class AboutMeActivity extends BaseActivity {
                         // Saved even when not shown, so the next visit starts from the newest
                         // text; an empty reply is saved too, which sends the next load back to the
                         // asset.
-                        PrefUtils.putString2(agreementType, data);
+                        PrefUtils.putString(agreementType, data);
                     }
 
                     @Override

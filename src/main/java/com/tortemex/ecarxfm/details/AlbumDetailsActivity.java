@@ -272,7 +272,7 @@ public class AlbumDetailsActivity extends BaseMusicActivity {
     private void loadProgramDetails() {
         rxManager.add(
                 Api.create(FMApiService.class)
-                        .getProgramDetailsData(programId, UserSession.getUid2())
+                        .getProgramDetailsData(programId, UserSession.getUid())
                         .compose(RxSchedulerTransformer.create())
                         .compose(ResponseTransformer.create())
                         .subscribeWith(new ApiObserver<ProgramBean>(context, false) {
@@ -380,7 +380,7 @@ public class AlbumDetailsActivity extends BaseMusicActivity {
     private void querySubStatus() {
         rxManager.add(
                 Api.create(FMApiService.class)
-                        .queryQuickIsSubByPid(UserSession.getUid2(), programId)
+                        .queryQuickIsSubByPid(UserSession.getUid(), programId)
                         .compose(RxSchedulerTransformer.create())
                         .compose(ResponseTransformer.create())
                         .subscribeWith(new ApiObserver<String>(context, false) {
@@ -412,7 +412,7 @@ public class AlbumDetailsActivity extends BaseMusicActivity {
         array.add(jsonObject);
         String subJsonStr = array.toJSONString();
         Api.create(FMApiService.class)
-                .getMyQuickChangeSub(UserSession.getUid2(), subJsonStr)
+                .getMyQuickChangeSub(UserSession.getUid(), subJsonStr)
                 .compose(RxSchedulerTransformer.create())
                 .compose(ResponseTransformer.create())
                 .subscribe(new ApiObserver<String>(context, true) {

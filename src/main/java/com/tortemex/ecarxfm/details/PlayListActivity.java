@@ -233,7 +233,7 @@ public class PlayListActivity extends BaseMusicActivity {
         params.put("num", String.valueOf(20));
         params.put("rid", mediaSourceId);
         params.put("type", String.valueOf(1));
-        params.put("userId", UserSession.getUid2());
+        params.put("userId", UserSession.getUid());
         rxManager.add(Api.create(FMApiService.class).getProPlayList(params)
                 .compose(RxSchedulerTransformer.create())
                 .compose(ResponseTransformer.create())

@@ -271,7 +271,7 @@ public class SubAndHistoryActivity extends BaseMusicActivity {
     private void loadSubscriptions() {
         // Requests one page of subscriptions for the current user; page is raised before a
         // load-more call and rolled back on failure.
-        rxManager.add(Api.create(FMApiService.class).getMyQuickSubscription(UserSession.getUid2(), String.valueOf(page))
+        rxManager.add(Api.create(FMApiService.class).getMyQuickSubscription(UserSession.getUid(), String.valueOf(page))
                 .compose(RxSchedulerTransformer.create())
                 .compose(ResponseTransformer.create())
                 .subscribeWith(new ApiObserver<String>(context, false) {

@@ -314,7 +314,7 @@ public class RecommendFragment extends BaseFragment {
                                 activity.onMediaSourceChanged(entity);
                                 // Writing the record here means later first-page loads skip this
                                 // preload.
-                                PrefUtils.putString2("last_play_audio_key", JSON.toJSONString(entity));
+                                PrefUtils.putString("last_play_audio_key", JSON.toJSONString(entity));
                             }
                         } else {
                             adapter.loadMoreComplete();

@@ -268,7 +268,7 @@ public class SearchFragment extends BaseFragment {
                 }
                 // Persisted as a JSON string array under SEARCH_HISTORY_KEY. loadSearchHistory
                 // parses the same format.
-                PrefUtils.putString2("SEARCH_HISTORY_KEY", JSON.toJSONString(historyKeywords));
+                PrefUtils.putString("SEARCH_HISTORY_KEY", JSON.toJSONString(historyKeywords));
                 historyAdapter.notifyDataSetChanged();
             }
         } else {
@@ -366,7 +366,7 @@ public class SearchFragment extends BaseFragment {
             public void onClick(View v) {
                 // Stores an empty string rather than removing the key. loadSearchHistory treats
                 // empty as no history.
-                PrefUtils.putString2("SEARCH_HISTORY_KEY", "");
+                PrefUtils.putString("SEARCH_HISTORY_KEY", "");
                 historyKeywords.clear();
                 historyAdapter.notifyDataSetChanged();
                 albumAdapter.notifyDataSetChanged();

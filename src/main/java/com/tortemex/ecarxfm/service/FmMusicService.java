@@ -159,7 +159,7 @@ public class FmMusicService extends MediaBrowserServiceCompat {
     params.put("num", String.valueOf(20));
     params.put("rid", mediaSourceId);
     params.put("type", String.valueOf(1));
-    params.put("userId", UserSession.getUid2());
+    params.put("userId", UserSession.getUid());
     Api.create(FMApiService.class)
         .getProPlayList(params)
         .compose(RxSchedulerTransformer.create())
@@ -390,7 +390,7 @@ public class FmMusicService extends MediaBrowserServiceCompat {
     if (player != null) {
       // Must run before release and clearing the player, because getCurrentMediaSource() returns
       // null once player is null. The saved JSON is the entry that was current.
-      PrefUtils.putString2("last_play_audio_key", JSON.toJSONString(getCurrentMediaSource()));
+      PrefUtils.putString("last_play_audio_key", JSON.toJSONString(getCurrentMediaSource()));
       player.releasePlayer2();
       player = null;
     }

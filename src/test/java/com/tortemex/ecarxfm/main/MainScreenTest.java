@@ -305,7 +305,7 @@ public class MainScreenTest {
     public void recommendLoadsBeforeTheMusicServiceIsBound() {
         List<Throwable> crashes = new ArrayList<>();
         RxJavaPlugins.setErrorHandler(crashes::add); // on a device these end the app
-        PrefUtils.putString2("last_play_audio_key", "");
+        PrefUtils.putString("last_play_audio_key", "");
         shadowOf(RuntimeEnvironment.getApplication()).declareComponentUnbindable(
                 new ComponentName(RuntimeEnvironment.getApplication(), FmMusicService.class));
         ActivityController<MainActivity> unbound = Robolectric.buildActivity(MainActivity.class).setup();
