@@ -98,13 +98,13 @@ public class AudioFocusManager implements AudioManager.OnAudioFocusChangeListene
                 hasFocus = true;
                 // resume only if playback was paused by a transient loss
                 if (resumeOnFocus && player != null && player.getState() == 2) {
-                    player.play2();
+                    player.play();
                     resumeOnFocus = false;
                 }
                 break;
             case AudioManager.AUDIOFOCUS_LOSS:
                 if (player != null && player.isPlaying()) {
-                    player.pause2();
+                    player.pause();
                 }
                 resumeOnFocus = false;
                 hasFocus = false;
@@ -115,7 +115,7 @@ public class AudioFocusManager implements AudioManager.OnAudioFocusChangeListene
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
                 // Resume is armed only when something was actually playing at the loss.
                 if (player != null && player.isPlaying()) {
-                    player.pause2();
+                    player.pause();
                     resumeOnFocus = true;
                 }
                 hasFocus = false;

@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Wraps one MediaPlayer and keeps its own state code alongside it, because MediaPlayer exposes no
- * state getter; every transition goes through state or setState so that isIdle, stop and seekTo2
+ * state getter; every transition goes through state or setState so that isIdle, stop and seekTo
  * can decide what calls are legal.
  */
 public class FmMediaPlayer implements IMediaPlayer, MediaPlayer.OnCompletionListener, MediaPlayer.OnPreparedListener, MediaPlayer.OnErrorListener, MediaPlayer.OnSeekCompleteListener {
@@ -86,7 +86,7 @@ public class FmMediaPlayer implements IMediaPlayer, MediaPlayer.OnCompletionList
     }
 
     @Override
-    public void reset2() {
+    public void reset() {
         if (mediaPlayer == null) {
             return;
         }
@@ -97,7 +97,7 @@ public class FmMediaPlayer implements IMediaPlayer, MediaPlayer.OnCompletionList
     }
 
     @Override
-    public void releasePlayer2() {
+    public void releasePlayer() {
         if (mediaPlayer != null) {
             LogUtils.logError(TAG, "releasePlayer()");
             stop();
@@ -124,7 +124,7 @@ public class FmMediaPlayer implements IMediaPlayer, MediaPlayer.OnCompletionList
     }
 
     @Override
-    public void pause2() {
+    public void pause() {
         if (mediaPlayer == null) {
             return;
         }
@@ -290,7 +290,7 @@ public class FmMediaPlayer implements IMediaPlayer, MediaPlayer.OnCompletionList
     }
 
     @Override
-    public void play2() {
+    public void play() {
         if (mediaPlayer == null) {
             return;
         }
@@ -311,7 +311,7 @@ public class FmMediaPlayer implements IMediaPlayer, MediaPlayer.OnCompletionList
     @Override
     public void start() {
         if (state == 2 || state == 6) {
-            play2();
+            play();
         } else if (state != 3 && state != 8) {
             prepare();
         }
@@ -335,8 +335,8 @@ public class FmMediaPlayer implements IMediaPlayer, MediaPlayer.OnCompletionList
         LogUtils.logError(TAG, "next()");
         if (hasNext()) {
             this.stop();
-            this.reset2();
-            // stop and reset2 must run before the index changes, because stop saves progress
+            this.reset();
+            // stop and reset must run before the index changes, because stop saves progress
             // against the current item.
             playList.setPlayIndex(playList.getPlayIndex() + 1);
             this.prepare();
@@ -362,12 +362,12 @@ public class FmMediaPlayer implements IMediaPlayer, MediaPlayer.OnCompletionList
         LogUtils.logError("TAG", "onCompletion");
         if (hasNext()) {
             this.stop();
-            this.reset2();
+            this.reset();
             playList.setPlayIndex(playList.getPlayIndex() + 1);
             this.prepare();
         } else {
             this.stop();
-            this.reset2();
+            this.reset();
             ToastUtils.showShortRes(R.string.no_more_audio_toast);
         }
     }
@@ -384,7 +384,7 @@ public class FmMediaPlayer implements IMediaPlayer, MediaPlayer.OnCompletionList
     @Override
     public void onPrepared(MediaPlayer mp) {
         // Assigned directly, not through setState, so no event is posted and the report timer is
-        // untouched until play2.
+        // untouched until play.
         state = 6;
         LogUtils.logError(TAG, "onPrepared(): duration =" + getDuration());
         // Duration is stored in seconds, e.g. 185400 ms becomes 185.
@@ -396,7 +396,7 @@ public class FmMediaPlayer implements IMediaPlayer, MediaPlayer.OnCompletionList
             mediaPlayer.seekTo((int) playsec * 1000);
             LogUtils.logError(TAG, "seek(): duration =" + playsec);
         }
-        play2();
+        play();
     }
 
     @Override
@@ -406,7 +406,7 @@ public class FmMediaPlayer implements IMediaPlayer, MediaPlayer.OnCompletionList
     }
 
     @Override
-    public void seekTo2(int progress) {
+    public void seekTo(int progress) {
         if (mediaPlayer == null) {
             return;
         }
@@ -431,7 +431,7 @@ public class FmMediaPlayer implements IMediaPlayer, MediaPlayer.OnCompletionList
         LogUtils.logError(TAG, "previous()");
         if (hasPrevious()) {
             this.stop();
-            this.reset2();
+            this.reset();
             playList.setPlayIndex(playList.getPlayIndex() - 1);
             this.prepare();
         } else {
@@ -565,7 +565,7 @@ public class FmMediaPlayer implements IMediaPlayer, MediaPlayer.OnCompletionList
         cancelProgressTimer();
         setState(2);
         playList.getCurrentIMediaSource().setAreadPlayDuration(toSeconds(getCurrentPosition(), getDuration()));
-        // Same as pause2 but passes -100 to the SDK volume instead of 2.
+        // Same as pause but passes -100 to the SDK volume instead of 2.
         sdkProvider.setVolume(-100);
         mediaPlayer.pause();
         LogUtils.logError(TAG, "pause() + audiofocusLossTran()_end");

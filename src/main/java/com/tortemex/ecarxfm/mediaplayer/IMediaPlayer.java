@@ -19,15 +19,15 @@ public interface IMediaPlayer {
 
     void start();
 
-    void play2();
+    void play();
 
-    void pause2();
+    void pause();
 
     void stop();
 
-    void reset2();
+    void reset();
 
-    void releasePlayer2();
+    void releasePlayer();
 
     void next();
 
@@ -37,7 +37,7 @@ public interface IMediaPlayer {
 
     boolean hasPrevious();
 
-    void seekTo2(int progress);
+    void seekTo(int progress);
 
     int getState();
 

@@ -391,7 +391,7 @@ public class FmMusicService extends MediaBrowserServiceCompat {
       // Must run before release and clearing the player, because getCurrentMediaSource() returns
       // null once player is null. The saved JSON is the entry that was current.
       PrefUtils.putString("last_play_audio_key", JSON.toJSONString(getCurrentMediaSource()));
-      player.releasePlayer2();
+      player.releasePlayer();
       player = null;
     }
   }
@@ -519,7 +519,7 @@ public class FmMusicService extends MediaBrowserServiceCompat {
     }
     // Pauses only in state 3. In every other state this call does nothing.
     if (player.getState() == 3) {
-      player.pause2();
+      player.pause();
     }
   }
 
@@ -533,7 +533,7 @@ public class FmMusicService extends MediaBrowserServiceCompat {
     // State 2 resumes where it was. State 0 starts directly. States 1 and 7 are prepared first.
     // Both 0 and 1/7 also need a current source.
     if (player.getState() == 2) {
-      player.play2();
+      player.play();
     } else if (player.getState() == 0 && getCurrentMediaSource() != null) {
       player.start();
     } else if ((player.getState() == 1
@@ -552,7 +552,7 @@ public class FmMusicService extends MediaBrowserServiceCompat {
     // startPlayback().
     if (!player.isPlaying() && player.getState() != 3) {
       if (player.getState() == 2) {
-        player.play2();
+        player.play();
       } else if (player.getState() == 0
           && getCurrentMediaSource() != null) {
         player.start();
@@ -562,7 +562,7 @@ public class FmMusicService extends MediaBrowserServiceCompat {
         player.start();
       }
     } else {
-      player.pause2();
+      player.pause();
     }
   }
 
@@ -612,10 +612,10 @@ public class FmMusicService extends MediaBrowserServiceCompat {
         || player.getState() == 8
         || player.isPlaying()) {
       player.stop();
-      player.reset2();
+      player.reset();
     } else if (player.getState() == 1
         || player.getState() == 7) {
-      player.reset2();
+      player.reset();
     }
     // Set after stop/reset so the new index is not replaced by the old playback. resume() then
     // calls start().
@@ -630,7 +630,7 @@ public class FmMusicService extends MediaBrowserServiceCompat {
     if (player == null) {
       return;
     }
-    player.seekTo2(time);
+    player.seekTo(time);
   }
 
   /**
@@ -648,10 +648,10 @@ public class FmMusicService extends MediaBrowserServiceCompat {
         || player.getState() == 8
         || player.isPlaying()) {
       player.stop();
-      player.reset2();
+      player.reset();
     } else if (player.getState() == 1
         || player.getState() == 7) {
-      player.reset2();
+      player.reset();
     }
 
     player.setPlayList(playListBean);
