@@ -104,7 +104,7 @@ public class ECarXApplication extends BaseApplication {
      */
     public void requestLoginStatus() {
         //轮询检测用户登录状态
-        loginDisposable = Api.create(FMApiService.class).getLoinStatus("android_car", DeviceUtils.getDeviceId(BaseApplication.getAppContext()))
+        loginDisposable = Api.create(FMApiService.class).getLoginStatus("android_car", DeviceUtils.getDeviceId(BaseApplication.getAppContext()))
                 //对 Observable<BaseRespose> 的结果进行过滤操作，如果返回成功则将请求结果转换为String类型返回，否则返回error告诉下面的方法需要继续重试
                 .flatMap((Function<BaseRespose<String>, ObservableSource<String>>) stringBaseResponse -> {
                     // Only code "0" counts as logged in; any other code becomes a RetryException

@@ -26,7 +26,7 @@ public interface FMApiService {
      */
     @FormUrlEncoded
     @POST("/fm/read/fmd/public/getLoginStatus.html")
-    Observable<BaseRespose<String>> getLoinStatus(@Field("pl") String pl, @Field("deviceid") String deviceid);
+    Observable<BaseRespose<String>> getLoginStatus(@Field("pl") String pl, @Field("deviceid") String deviceid);
 
     /**
      * 获取协议
@@ -46,7 +46,7 @@ public interface FMApiService {
      */
     @FormUrlEncoded
     @POST("/fm/read/fmd/public/logout.html")
-    Observable<BaseRespose> loginOut(@Field("deviceid") String deviceid);
+    Observable<BaseRespose> logout(@Field("deviceid") String deviceid);
 
     /**
      * 更新app版本信息

@@ -190,7 +190,7 @@ public class LaunchLoginAboutTest {
         run(0);
         assertFalse(UserSession.isLoggedIn());
         assertEquals(host.getString(R.string.use_scan_code_to_login), my.tvUserName.getText().toString());
-        assertEquals("1", Api.create(FMApiService.class).getLoinStatus("android_car", deviceId()).blockingFirst().getCode());
+        assertEquals("1", Api.create(FMApiService.class).getLoginStatus("android_car", deviceId()).blockingFirst().getCode());
     }
 
     @Test

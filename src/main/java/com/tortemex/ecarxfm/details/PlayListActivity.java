@@ -262,8 +262,8 @@ public class PlayListActivity extends BaseMusicActivity {
                                 // The new page is appended only if the queue still ends with the
                                 // source the request was made from. This keeps a late reply from
                                 // being appended to a queue that has since changed.
-                                if (musicService != null && musicService.getLastMediaSource2() != null
-                                        && musicService.getLastMediaSource2().getMediaSourceId().equals(mediaSourceId)) {
+                                if (musicService != null && musicService.getLastMediaSource() != null
+                                        && musicService.getLastMediaSource().getMediaSourceId().equals(mediaSourceId)) {
                                     musicService.getPlayer().getPlayList().addAudioList(sourceList);
                                     // The first inserted row is the queue size minus the page size.
                                     // Example: 40 items after adding 20 gives rows 20 to 39.

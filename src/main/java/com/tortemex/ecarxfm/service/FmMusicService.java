@@ -105,7 +105,7 @@ public class FmMusicService extends MediaBrowserServiceCompat {
    * Returns the last entry of the play list, not the one before the current entry. Returns null
    * while no player or list exists.
    */
-  public IMediaSource getLastMediaSource2() {
+  public IMediaSource getLastMediaSource() {
     if (player == null || player.getPlayList() == null) {
       return null;
     }
@@ -281,14 +281,14 @@ public class FmMusicService extends MediaBrowserServiceCompat {
     return player;
   }
 
-  public boolean isPrepared() {
+  public boolean hasNext() {
     if (player == null) {
       return false;
     }
     return player.hasNext();
   }
 
-  public boolean isLoading() {
+  public boolean hasPrevious() {
     if (player == null) {
       return false;
     }

@@ -102,7 +102,7 @@ class MiniPlayerView : FrameLayout{
             override fun onClick(v: View?) {
                 // Until setService gets a non-null service, every click in this bar does nothing.
                 musicService?.let {
-                    if (it.isLoading()) {
+                    if (it.hasPrevious()) {
                         it.playPrevious()
                     }else{
 
@@ -124,9 +124,9 @@ class MiniPlayerView : FrameLayout{
         ivNext.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 musicService?.let {
-                    // When not prepared, list type 3 with no more to load shows a toast. Otherwise
+                    // With no next item, list type 3 with no more to load shows a toast. Otherwise
                     // more items are requested.
-                    if (it.isPrepared()) {
+                    if (it.hasNext()) {
                         it.playNext()
                     }else{
                         val pl: PlayListBean? = it.getPlayList()

@@ -309,7 +309,7 @@ public class DetailScreensTest {
 
         scrollToEnd(list.recyclerView); // album list (type 1): the next 20 episodes after the last one
         assertEquals(40, service.getPlayList().getiMediaSources().size());
-        assertEquals("101040", service.getLastMediaSource2().getMediaSourceId());
+        assertEquals("101040", service.getLastMediaSource().getMediaSourceId());
         assertEquals(40, list.adapter.getData().size());
 
         // a recommend list (type 3), as the Recommend tab hands its first page to the service
