@@ -5,6 +5,7 @@ import android.media.AudioAttributes;
 import android.media.AudioFocusRequest;
 import android.media.AudioManager;
 import android.os.Build;
+import android.support.v4.media.session.PlaybackStateCompat;
 
 import app.util.LogUtils;
 
@@ -97,7 +98,7 @@ public class AudioFocusManager implements AudioManager.OnAudioFocusChangeListene
             case AudioManager.AUDIOFOCUS_GAIN:
                 hasFocus = true;
                 // resume only if playback was paused by a transient loss
-                if (resumeOnFocus && player != null && player.getState() == 2) {
+                if (resumeOnFocus && player != null && player.getState() == PlaybackStateCompat.STATE_PAUSED) {
                     player.play();
                     resumeOnFocus = false;
                 }

@@ -4,6 +4,7 @@ import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Handler;
 import android.os.Looper;
+import android.support.v4.media.session.PlaybackStateCompat;
 import android.text.TextUtils;
 
 import app.common.build.event.EventBus;
@@ -92,7 +93,7 @@ public class FmMediaPlayer implements IMediaPlayer, MediaPlayer.OnCompletionList
         }
         LogUtils.logError(TAG, "reset()");
         cancelProgressTimer();
-        state = 0;
+        state = PlaybackStateCompat.STATE_NONE;
         mediaPlayer.reset();
     }
 
@@ -130,7 +131,7 @@ public class FmMediaPlayer implements IMediaPlayer, MediaPlayer.OnCompletionList
         }
         LogUtils.logError(TAG, "pause()");
         cancelProgressTimer();
-        setState(2);
+        setState(PlaybackStateCompat.STATE_PAUSED);
         playList.getCurrentIMediaSource().setAreadPlayDuration(toSeconds(getCurrentPosition(), getDuration()));
         sdkProvider.setVolume(2);
         mediaPlayer.pause();
@@ -144,9 +145,9 @@ public class FmMediaPlayer implements IMediaPlayer, MediaPlayer.OnCompletionList
     @Override
     public void setState(int targetState) {
         LogUtils.logError(TAG, "currentPlayBackState=" + state + "; changeState=" + targetState);
-        // True only when playback starts or stops, i.e. one side is 3 and the other is not; moving
-        // between two non-playing states (say 2 to 1) posts no event.
-        boolean stateChanged = (state == 3) == (targetState != 3);
+        // True only when playback starts or stops, i.e. one side is playing and the other is not;
+        // moving between two non-playing states (say paused to stopped) posts no event.
+        boolean stateChanged = (state == PlaybackStateCompat.STATE_PLAYING) == (targetState != PlaybackStateCompat.STATE_PLAYING);
         state = targetState;
         if (stateChanged) {
             EventBus.getInstance().post("PLAYER_INFO_CHANGE", new Message().setWhat(9).setObj(targetState));
@@ -155,7 +156,7 @@ public class FmMediaPlayer implements IMediaPlayer, MediaPlayer.OnCompletionList
         // Starting play records the source and a nanoTime start only when the source differs from
         // the last one, so pause/resume on the same item keeps its original start time for the
         // report timer.
-        if (state == 3) {
+        if (state == PlaybackStateCompat.STATE_PLAYING) {
             IMediaSource currentSource = playList.getCurrentIMediaSource();
             if (currentSource != lastSource && currentSource != null) {
                 lastSource = currentSource;
@@ -203,9 +204,9 @@ public class FmMediaPlayer implements IMediaPlayer, MediaPlayer.OnCompletionList
     @Override
     public boolean isIdle() {
         return state == -1
-                || state == 0
-                || state == 8
-                || state == 7;
+                || state == PlaybackStateCompat.STATE_NONE
+                || state == PlaybackStateCompat.STATE_CONNECTING
+                || state == PlaybackStateCompat.STATE_ERROR;
     }
 
     @Override
@@ -213,7 +214,7 @@ public class FmMediaPlayer implements IMediaPlayer, MediaPlayer.OnCompletionList
         if (mediaPlayer == null) {
             return false;
         }
-        return getState() == 3 && mediaPlayer.isPlaying();
+        return getState() == PlaybackStateCompat.STATE_PLAYING && mediaPlayer.isPlaying();
     }
 
     @Override
@@ -246,7 +247,7 @@ public class FmMediaPlayer implements IMediaPlayer, MediaPlayer.OnCompletionList
             LogUtils.logError(TAG, "prepareAsync()" + currentSourceEntity.getContent());
             // Set to preparing before prepareAsync so isIdle blocks position and duration queries
             // until onPrepared.
-            setState(8);
+            setState(PlaybackStateCompat.STATE_CONNECTING);
             wifiLockHolder.acquireLock();
             //播放Url的音乐
             mediaPlayer.reset();
@@ -254,7 +255,7 @@ public class FmMediaPlayer implements IMediaPlayer, MediaPlayer.OnCompletionList
             mediaPlayer.prepareAsync();
         } catch (Exception e) {
             e.printStackTrace();
-            setState(7);
+            setState(PlaybackStateCompat.STATE_ERROR);
             ToastUtils.showShortRes(R.string.player_audio_error);
             wifiLockHolder.releaseLock();
         }
@@ -284,8 +285,8 @@ public class FmMediaPlayer implements IMediaPlayer, MediaPlayer.OnCompletionList
         mediaPlayer.setOnSeekCompleteListener(this);
         mediaPlayer.setOnErrorListener(this);
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-        // Reset state (0) after creation counts as idle.
-        setState(0);
+        // The reset state (STATE_NONE) after creation counts as idle.
+        setState(PlaybackStateCompat.STATE_NONE);
         handler = new Handler(Looper.getMainLooper());
     }
 
@@ -299,7 +300,7 @@ public class FmMediaPlayer implements IMediaPlayer, MediaPlayer.OnCompletionList
             return;
         }
         LogUtils.logError(TAG, "play()" + playList.getCurrentIMediaSource().getContent());
-        setState(3);
+        setState(PlaybackStateCompat.STATE_PLAYING);
         mediaPlayer.start();
         startProgressTimer();
     }
@@ -310,9 +311,9 @@ public class FmMediaPlayer implements IMediaPlayer, MediaPlayer.OnCompletionList
      */
     @Override
     public void start() {
-        if (state == 2 || state == 6) {
+        if (state == PlaybackStateCompat.STATE_PAUSED || state == PlaybackStateCompat.STATE_BUFFERING) {
             play();
-        } else if (state != 3 && state != 8) {
+        } else if (state != PlaybackStateCompat.STATE_PLAYING && state != PlaybackStateCompat.STATE_CONNECTING) {
             prepare();
         }
     }
@@ -376,7 +377,7 @@ public class FmMediaPlayer implements IMediaPlayer, MediaPlayer.OnCompletionList
     public boolean onError(MediaPlayer mp, int what, int extra) {
         LogUtils.logError(TAG, "onError()" + what + "---" + extra);
         ToastUtils.showShortRes(R.string.player_audio_error);
-        setState(7);
+        setState(PlaybackStateCompat.STATE_ERROR);
         // Returning true marks the error handled, so MediaPlayer does not also fire onCompletion.
         return true;
     }
@@ -385,7 +386,7 @@ public class FmMediaPlayer implements IMediaPlayer, MediaPlayer.OnCompletionList
     public void onPrepared(MediaPlayer mp) {
         // Assigned directly, not through setState, so no event is posted and the report timer is
         // untouched until play.
-        state = 6;
+        state = PlaybackStateCompat.STATE_BUFFERING;
         LogUtils.logError(TAG, "onPrepared(): duration =" + getDuration());
         // Duration is stored in seconds, e.g. 185400 ms becomes 185.
         playList.getCurrentIMediaSource().setDuration(getDuration() / 1000);
@@ -412,10 +413,10 @@ public class FmMediaPlayer implements IMediaPlayer, MediaPlayer.OnCompletionList
         }
         LogUtils.logError(TAG, "progress =" + progress + "; duration =" + getDuration() + "; current =" + getCurrentPosition());
         // Seeking is only issued while playing or paused; in other states the request is dropped.
-        if (state == 3 || state == 2) {
+        if (state == PlaybackStateCompat.STATE_PLAYING || state == PlaybackStateCompat.STATE_PAUSED) {
             LogUtils.logError(TAG, "seekTo()");
             mediaPlayer.seekTo(progress);
-            if (state == 2) {
+            if (state == PlaybackStateCompat.STATE_PAUSED) {
                 // While paused the progress timer is stopped, so the new position is posted here
                 // in seconds, e.g. 90500 ms becomes 90.
                 EventBus.getInstance().post("PLAYER_PROGRESS_CHANGE", new Message().setObj(progress / 1000).setObj2(getDuration() / 1000));
@@ -471,9 +472,9 @@ public class FmMediaPlayer implements IMediaPlayer, MediaPlayer.OnCompletionList
         cancelProgressTimer();
         // Progress is saved only from states where the position is valid: paused, playing or
         // prepared.
-        if (state == 2
-                || state == 3
-                || 6 == state) {
+        if (state == PlaybackStateCompat.STATE_PAUSED
+                || state == PlaybackStateCompat.STATE_PLAYING
+                || PlaybackStateCompat.STATE_BUFFERING == state) {
             LogUtils.logError(TAG, "stop(): currentDuration =" + getCurrentPosition());
             // The cast requires the current source to be an AudioMediaEntity; any other
             // IMediaSource throws here.
@@ -481,7 +482,7 @@ public class FmMediaPlayer implements IMediaPlayer, MediaPlayer.OnCompletionList
             int areedPlay = toSeconds(getCurrentPosition(), getDuration());
             playList.getCurrentIMediaSource().setAreadPlayDuration(areedPlay);
             EventBus.getInstance().post("PLAYER_PROGRESS_CHANGE", new Message().setObj(areedPlay).setObj2(getDuration() / 1000));
-            setState(1);
+            setState(PlaybackStateCompat.STATE_STOPPED);
         }
         if (mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
@@ -524,7 +525,7 @@ public class FmMediaPlayer implements IMediaPlayer, MediaPlayer.OnCompletionList
         reportTask = new TimerTask() {
             @Override
             public void run() {
-                if (getState() != 3) {
+                if (getState() != PlaybackStateCompat.STATE_PLAYING) {
                     return;
                 }
                 IMediaSource source = playList.getCurrentIMediaSource();
@@ -563,7 +564,7 @@ public class FmMediaPlayer implements IMediaPlayer, MediaPlayer.OnCompletionList
         }
         LogUtils.logError(TAG, "pause() + audiofocusLossTran()_begin");
         cancelProgressTimer();
-        setState(2);
+        setState(PlaybackStateCompat.STATE_PAUSED);
         playList.getCurrentIMediaSource().setAreadPlayDuration(toSeconds(getCurrentPosition(), getDuration()));
         // Same as pause but passes -100 to the SDK volume instead of 2.
         sdkProvider.setVolume(-100);

@@ -2,6 +2,7 @@ package com.tortemex.ecarxfm.details;
 
 import android.content.res.Configuration;
 import android.graphics.Color;
+import android.support.v4.media.session.PlaybackStateCompat;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -442,7 +443,7 @@ public class AlbumDetailsActivity extends BaseMusicActivity {
     public void onServiceReady() {
         if (miniPlayerView != null) {
             miniPlayerView.setService(musicService);
-            miniPlayerView.updatePlayState(1);
+            miniPlayerView.updatePlayState(PlaybackStateCompat.STATE_STOPPED);
         }
         // Pushes the service's current source to the mini player at once, so it does not stay
         // blank until the next change event.

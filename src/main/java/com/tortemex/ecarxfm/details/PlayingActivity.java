@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.SeekBar;
+import android.support.v4.media.session.PlaybackStateCompat;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
@@ -197,9 +198,9 @@ public class PlayingActivity extends BaseMusicActivity {
         } else {
             ivPlayingStart.setImageDrawable(getResources().getDrawable(R.drawable.mini_player_stop_icon));
         }
-        // seeking is only allowed in play states 2 and 3
-        if (musicService.getPlayer().getState() != 3
-                && musicService.getPlayer().getState() != 2) {
+        // seeking is only allowed while playing or paused
+        if (musicService.getPlayer().getState() != PlaybackStateCompat.STATE_PLAYING
+                && musicService.getPlayer().getState() != PlaybackStateCompat.STATE_PAUSED) {
             setSeekBarEnabled(false);
         } else {
             setSeekBarEnabled(true);
@@ -269,9 +270,9 @@ public class PlayingActivity extends BaseMusicActivity {
         } else {
             ivPlayingStart.setImageDrawable(getResources().getDrawable(R.drawable.mini_player_stop_icon));
         }
-        // Same rule as onPlayStateChanged. Seeking is enabled only in play states 2 and 3.
-        if (musicService.getPlayer().getState() != 3
-                && musicService.getPlayer().getState() != 2) {
+        // Same rule as onPlayStateChanged. Seeking is enabled only while playing or paused.
+        if (musicService.getPlayer().getState() != PlaybackStateCompat.STATE_PLAYING
+                && musicService.getPlayer().getState() != PlaybackStateCompat.STATE_PAUSED) {
             setSeekBarEnabled(false);
         } else {
             setSeekBarEnabled(true);

@@ -3,6 +3,7 @@ package com.tortemex.ecarxfm.details;
 import android.content.res.Configuration;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.support.v4.media.session.PlaybackStateCompat;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -371,7 +372,7 @@ public class SubAndHistoryActivity extends BaseMusicActivity {
     public void onServiceReady() {
         if (miniPlayerView != null) {
             miniPlayerView.setService(musicService);
-            miniPlayerView.updatePlayState(0);
+            miniPlayerView.updatePlayState(PlaybackStateCompat.STATE_NONE);
         }
         // Called after the null check only for the mini player; musicService is assumed set when
         // this runs.

@@ -2,6 +2,7 @@ package com.tortemex.ecarxfm.main;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.media.session.PlaybackStateCompat;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -189,8 +190,8 @@ public class MainActivity extends BaseMusicActivity {
             miniPlayerView.setService(musicService);
         }
         MainActivity.this.onMediaSourceChanged(source);
-        // This always reports state 0 here, whatever the service is doing.
-        MainActivity.this.onPlayStateChanged(0);
+        // This always reports STATE_NONE here, whatever the service is doing.
+        MainActivity.this.onPlayStateChanged(PlaybackStateCompat.STATE_NONE);
     }
 
     @Override

@@ -3,8 +3,9 @@ package com.tortemex.ecarxfm.mediaplayer;
 import com.tortemex.ecarxfm.bean.PlayListBean;
 
 /**
- * The player the music service drives. States: -1 idle, 0 reset, 1 stopped, 2 paused, 3 playing,
- * 6 prepared, 7 error, 8 preparing.
+ * The player the music service drives. States: -1 idle, otherwise PlaybackStateCompat's codes:
+ * STATE_NONE reset, STATE_STOPPED, STATE_PAUSED, STATE_PLAYING, STATE_BUFFERING prepared,
+ * STATE_ERROR, STATE_CONNECTING preparing.
  */
 public interface IMediaPlayer {
     void createPlayer();

@@ -352,9 +352,9 @@ public class FmMusicService extends MediaBrowserServiceCompat {
                 (Integer) message.getObj(), player.getCurrentPosition());
             sessionManager.setPlaybackState(playState);
           }
-          // For states 2 and 3 the service is promoted to the foreground and the notification is
+          // While playing or paused the service is promoted to the foreground and the notification is
           // shown, so it keeps running in those states.
-          if (((Integer) message.getObj() == 3) || ((Integer) message.getObj() == 2)) {
+          if (((Integer) message.getObj() == PlaybackStateCompat.STATE_PLAYING) || ((Integer) message.getObj() == PlaybackStateCompat.STATE_PAUSED)) {
             ContextCompat.startForegroundService(this, new Intent(this, FmMusicService.class));
             notificationManager.startNotification();
           }
@@ -517,8 +517,8 @@ public class FmMusicService extends MediaBrowserServiceCompat {
     if (player == null) {
       return;
     }
-    // Pauses only in state 3. In every other state this call does nothing.
-    if (player.getState() == 3) {
+    // Pauses only while playing. In every other state this call does nothing.
+    if (player.getState() == PlaybackStateCompat.STATE_PLAYING) {
       player.pause();
     }
   }
@@ -530,14 +530,14 @@ public class FmMusicService extends MediaBrowserServiceCompat {
     if (player == null) {
       return;
     }
-    // State 2 resumes where it was. State 0 starts directly. States 1 and 7 are prepared first.
-    // Both 0 and 1/7 also need a current source.
-    if (player.getState() == 2) {
+    // Paused resumes where it was. Reset (STATE_NONE) starts directly. Stopped and error are
+    // prepared first. Reset, stopped and error also need a current source.
+    if (player.getState() == PlaybackStateCompat.STATE_PAUSED) {
       player.play();
-    } else if (player.getState() == 0 && getCurrentMediaSource() != null) {
+    } else if (player.getState() == PlaybackStateCompat.STATE_NONE && getCurrentMediaSource() != null) {
       player.start();
-    } else if ((player.getState() == 1
-        || player.getState() == 7) && getCurrentMediaSource() != null) {
+    } else if ((player.getState() == PlaybackStateCompat.STATE_STOPPED
+        || player.getState() == PlaybackStateCompat.STATE_ERROR) && getCurrentMediaSource() != null) {
       player.prepare();
       player.start();
     }
@@ -548,15 +548,15 @@ public class FmMusicService extends MediaBrowserServiceCompat {
     if (player == null) {
       return;
     }
-    // Anything that is playing or in state 3 is paused. Otherwise it starts the same way as
+    // Anything that is playing or in the playing state is paused. Otherwise it starts the same way as
     // startPlayback().
-    if (!player.isPlaying() && player.getState() != 3) {
-      if (player.getState() == 2) {
+    if (!player.isPlaying() && player.getState() != PlaybackStateCompat.STATE_PLAYING) {
+      if (player.getState() == PlaybackStateCompat.STATE_PAUSED) {
         player.play();
-      } else if (player.getState() == 0
+      } else if (player.getState() == PlaybackStateCompat.STATE_NONE
           && getCurrentMediaSource() != null) {
         player.start();
-      } else if ((player.getState() == 1 || player.getState() == 7)
+      } else if ((player.getState() == PlaybackStateCompat.STATE_STOPPED || player.getState() == PlaybackStateCompat.STATE_ERROR)
           && getCurrentMediaSource() != null) {
         player.prepare();
         player.start();
@@ -606,15 +606,15 @@ public class FmMusicService extends MediaBrowserServiceCompat {
     }
     // An active player is stopped and reset before the index changes, so the new entry starts
     // from a fresh preparation.
-    if (player.getState() == 3
-        || player.getState() == 2
-        || player.getState() == 6
-        || player.getState() == 8
+    if (player.getState() == PlaybackStateCompat.STATE_PLAYING
+        || player.getState() == PlaybackStateCompat.STATE_PAUSED
+        || player.getState() == PlaybackStateCompat.STATE_BUFFERING
+        || player.getState() == PlaybackStateCompat.STATE_CONNECTING
         || player.isPlaying()) {
       player.stop();
       player.reset();
-    } else if (player.getState() == 1
-        || player.getState() == 7) {
+    } else if (player.getState() == PlaybackStateCompat.STATE_STOPPED
+        || player.getState() == PlaybackStateCompat.STATE_ERROR) {
       player.reset();
     }
     // Set after stop/reset so the new index is not replaced by the old playback. resume() then
@@ -642,15 +642,15 @@ public class FmMusicService extends MediaBrowserServiceCompat {
       // returns without effect.
       player = new FmMediaPlayer(sdkProvider, this);
       player.createPlayer();
-    } else if (player.getState() == 3
-        || player.getState() == 2
-        || player.getState() == 6
-        || player.getState() == 8
+    } else if (player.getState() == PlaybackStateCompat.STATE_PLAYING
+        || player.getState() == PlaybackStateCompat.STATE_PAUSED
+        || player.getState() == PlaybackStateCompat.STATE_BUFFERING
+        || player.getState() == PlaybackStateCompat.STATE_CONNECTING
         || player.isPlaying()) {
       player.stop();
       player.reset();
-    } else if (player.getState() == 1
-        || player.getState() == 7) {
+    } else if (player.getState() == PlaybackStateCompat.STATE_STOPPED
+        || player.getState() == PlaybackStateCompat.STATE_ERROR) {
       player.reset();
     }
 
