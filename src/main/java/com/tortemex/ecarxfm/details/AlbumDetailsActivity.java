@@ -188,7 +188,7 @@ public class AlbumDetailsActivity extends BaseMusicActivity {
             }
         }).addHeaderView(headerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        recyclerView.addItemDecoration(new ItemDecorationPowerful(1, Color.parseColor("#00000000"), (int) getResources().getDimension(R.dimen.space_15)));
+        recyclerView.addItemDecoration(new ItemDecorationPowerful(ItemDecorationPowerful.VERTICAL, Color.parseColor("#00000000"), (int) getResources().getDimension(R.dimen.space_15)));
         recyclerView.setAdapter(adapter);
         initListeners();
     }

@@ -159,7 +159,7 @@ public class PlayListActivity extends BaseMusicActivity {
         };
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         recyclerView.setAdapter(adapter);
-        recyclerView.addItemDecoration(new ItemDecorationPowerful(RecyclerView.VERTICAL
+        recyclerView.addItemDecoration(new ItemDecorationPowerful(ItemDecorationPowerful.VERTICAL
                 , Color.parseColor("#00000000"), (int) getResources().getDimension(R.dimen.space_15)));
 
         adapter.setOnItemClickListener((adapter, view, position) -> {
@@ -176,10 +176,10 @@ public class PlayListActivity extends BaseMusicActivity {
         adapter.setOnLoadMoreListener(() -> {
             if (musicService != null && musicService.getPlayList() != null) {
                 PlayListBean playList = musicService.getPlayList();
-                if (playList.getListType() == 1 && playList.getLastMediaSource() != null) {
+                if (playList.getListType() == PlayListBean.ALBUM_TYPE && playList.getLastMediaSource() != null) {
                     loadProgramList(playList.getLastMediaSource().getProgramId()
                             , playList.getLastMediaSource().getMediaSourceId());
-                } else if (playList.getListType() == 3) {
+                } else if (playList.getListType() == PlayListBean.HOT_RECOMMEND_TYPE) {
                     loadRecommendList(playList);
                 }
             }
@@ -319,7 +319,7 @@ public class PlayListActivity extends BaseMusicActivity {
                             // The page is appended only while the queue is still a recommend list
                             // (type 3), so a reply that arrives after a switch to another list is
                             // dropped.
-                            if (musicService != null && musicService.getPlayList() != null && musicService.getPlayList().getListType() == 3) {
+                            if (musicService != null && musicService.getPlayList() != null && musicService.getPlayList().getListType() == PlayListBean.HOT_RECOMMEND_TYPE) {
                                 musicService.getPlayer().getPlayList().addAudioList(sourceList);
                                 adapter.notifyItemRangeInserted(musicService.getPlayer().getPlayList().getiMediaSources().size() - list.size(), list.size());
                             }

@@ -195,10 +195,10 @@ public class SubAndHistoryActivity extends BaseMusicActivity {
 
         // The decoration is created with orientation 2; portrait switches it to 1 to match the
         // single-column list, landscape keeps 2 for the two-column grid.
-        itemDecoration = new ItemDecorationPowerful(2, Color.parseColor("#00000000"), (int) getResources().getDimension(R.dimen.space_15));
+        itemDecoration = new ItemDecorationPowerful(ItemDecorationPowerful.GRID, Color.parseColor("#00000000"), (int) getResources().getDimension(R.dimen.space_15));
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
-            itemDecoration.setOrientation(1);
+            itemDecoration.setOrientation(ItemDecorationPowerful.VERTICAL);
         } else if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
         }
@@ -216,7 +216,7 @@ public class SubAndHistoryActivity extends BaseMusicActivity {
             } else if (type.equals("2") && musicService != null) {//历史记录
                 // The whole history list is handed over with the tapped position as the starting
                 // item.
-                PlayListBean playListBean = new PlayListBean(historySources, position, 4, 1, 1);
+                PlayListBean playListBean = new PlayListBean(historySources, position, PlayListBean.HISTORY_TYPE, 1, 1);
                 PlaybackHelper.togglePlayList(context, musicService, playListBean);
             }
         });
@@ -357,11 +357,11 @@ public class SubAndHistoryActivity extends BaseMusicActivity {
         super.onConfigurationChanged(newConfig);
 
         if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
-            itemDecoration.setOrientation(1);
+            itemDecoration.setOrientation(ItemDecorationPowerful.VERTICAL);
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
             adapter.notifyDataSetChanged();
         } else if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            itemDecoration.setOrientation(2);
+            itemDecoration.setOrientation(ItemDecorationPowerful.GRID);
             recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
             adapter.notifyDataSetChanged();
         }

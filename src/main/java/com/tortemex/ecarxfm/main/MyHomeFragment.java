@@ -160,7 +160,7 @@ public class MyHomeFragment extends BaseFragment {
                 Bundle bundle = new Bundle();
                 // ACTIVITY_TYPE_KEY "2" opens history and "1" opens subscriptions. History needs
                 // no login.
-                bundle.putString("ACTIVITY_TYPE_KEY", "2");
+                bundle.putString(SubAndHistoryActivity.ACTIVITY_TYPE_KEY, "2");
                 ActivityUtils.startActivityWithBundle(activity, SubAndHistoryActivity.class, bundle);
                 break;
             case R.id.cl_login_content:
@@ -174,7 +174,7 @@ public class MyHomeFragment extends BaseFragment {
                     return;
                 }
                 bundle = new Bundle();
-                bundle.putString("ACTIVITY_TYPE_KEY", "1");
+                bundle.putString(SubAndHistoryActivity.ACTIVITY_TYPE_KEY, "1");
                 ActivityUtils.startActivityWithBundle(activity, SubAndHistoryActivity.class, bundle);
                 break;
             case R.id.tv_user_name_pro:

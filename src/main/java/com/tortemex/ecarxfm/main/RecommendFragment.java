@@ -144,13 +144,13 @@ public class RecommendFragment extends BaseFragment {
                 return;
             }
             Bundle bundle = new Bundle();
-            bundle.putString("ACTIVITY_TYPE_KEY", "1");
+            bundle.putString(SubAndHistoryActivity.ACTIVITY_TYPE_KEY, "1");
             ActivityUtils.startActivityWithBundle(context, SubAndHistoryActivity.class, bundle);
         });
         historyButton.setOnClickListener(v -> {
             if (ClickUtils.isFastClick()) return;
             Bundle bundle = new Bundle();
-            bundle.putString("ACTIVITY_TYPE_KEY", "2");
+            bundle.putString(SubAndHistoryActivity.ACTIVITY_TYPE_KEY, "2");
             ActivityUtils.startActivityWithBundle(context, SubAndHistoryActivity.class, bundle);
         });
 
@@ -174,7 +174,7 @@ public class RecommendFragment extends BaseFragment {
             }
             // The whole loaded list is queued starting at the clicked item, with the page and
             // total count so the player can fetch more.
-            PlayListBean playList = new PlayListBean(list, position, 3, page,
+            PlayListBean playList = new PlayListBean(list, position, PlayListBean.HOT_RECOMMEND_TYPE, page,
                 cardListCount);
             BaseMusicActivity activity = (BaseMusicActivity) context;
             if (activity.bound && activity.musicService != null) {

@@ -12,6 +12,7 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -175,7 +176,7 @@ public class SearchFragment extends BaseFragment {
         searchHistory.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         // Index -1 appends the footer and orientation 0 lays it out horizontally, matching the
         // horizontal history list.
-        historyAdapter.addFooterView(historyFooterView, -1, 0);
+        historyAdapter.addFooterView(historyFooterView, -1, LinearLayout.HORIZONTAL);
         searchHistory.setAdapter(historyAdapter);
         // Positions map straight into historyKeywords. The footer has its own listener, so footer
         // clicks do not arrive here.

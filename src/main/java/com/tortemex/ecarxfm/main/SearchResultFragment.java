@@ -121,7 +121,7 @@ public class SearchResultFragment extends BaseFragment {
         }
       };
       itemDecoration = new ItemDecorationPowerful(
-          2, Color.parseColor("#00000000"), (int) getResources().getDimension(R.dimen.space_15));
+          ItemDecorationPowerful.GRID, Color.parseColor("#00000000"), (int) getResources().getDimension(R.dimen.space_15));
       // The layout is chosen for the current orientation: two columns in landscape, one list in
       // portrait. Any other orientation leaves no layout manager set.
       if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -131,8 +131,8 @@ public class SearchResultFragment extends BaseFragment {
         linearLayoutManager = new LinearLayoutManager(context);
         rvResultView.setLayoutManager(linearLayoutManager);
         // In portrait the shared decoration switches to single-column spacing.
-        // onConfigurationChanged sets it back to 2 on return to landscape.
-        itemDecoration.setOrientation(1);
+        // onConfigurationChanged sets it back to GRID on return to landscape.
+        itemDecoration.setOrientation(ItemDecorationPowerful.VERTICAL);
       }
       rvResultView.addItemDecoration(itemDecoration);
     } else {
@@ -149,7 +149,7 @@ public class SearchResultFragment extends BaseFragment {
       };
       rvResultView.setLayoutManager(new LinearLayoutManager(context));
       rvResultView.addItemDecoration(new ItemDecorationPowerful(
-          1, Color.parseColor("#00000000"), (int) getResources().getDimension(R.dimen.space_15)));
+          ItemDecorationPowerful.VERTICAL, Color.parseColor("#00000000"), (int) getResources().getDimension(R.dimen.space_15)));
     }
     rvResultView.setAdapter(adapter);
 
@@ -178,7 +178,7 @@ public class SearchResultFragment extends BaseFragment {
           IMediaSource mediaSource = PlaybackHelper.toMediaEntity(bean);
           mediaSources.add(mediaSource);
         }
-        PlayListBean playListBean = new PlayListBean(mediaSources, Position, 2, 1, 1);
+        PlayListBean playListBean = new PlayListBean(mediaSources, Position, PlayListBean.SEARCH_SINGLE_TYPE, 1, 1);
         final BaseMusicActivity baseMusicActivity = (BaseMusicActivity) context;
         // Playback starts only when the activity is bound to the music service; otherwise the
         // click does nothing.
@@ -222,14 +222,14 @@ public class SearchResultFragment extends BaseFragment {
     if ("1".equals(type)) {
       switch (newConfig.orientation) {
         case Configuration.ORIENTATION_LANDSCAPE:
-          itemDecoration.setOrientation(2);
+          itemDecoration.setOrientation(ItemDecorationPowerful.GRID);
           if (gridLayoutManager == null)
             gridLayoutManager = new GridLayoutManager(context, 2);
           rvResultView.setLayoutManager(gridLayoutManager);
           adapter.notifyDataSetChanged();
           break;
         case Configuration.ORIENTATION_PORTRAIT:
-          itemDecoration.setOrientation(1);
+          itemDecoration.setOrientation(ItemDecorationPowerful.VERTICAL);
           if (linearLayoutManager == null) {
             linearLayoutManager = new LinearLayoutManager(context);
           }

@@ -131,7 +131,7 @@ public class FmMusicService extends MediaBrowserServiceCompat {
       return;
     }
     switch (playListBean.getListType()) {
-      case 1://节目
+      case PlayListBean.ALBUM_TYPE://节目
         if (!playListBean.isLastPosition()) {
           return;
         }
@@ -139,7 +139,7 @@ public class FmMusicService extends MediaBrowserServiceCompat {
         loadProgramPlayList(playListBean.getLastMediaSource().getProgramId(),
             playListBean.getLastMediaSource().getMediaSourceId(), isCar);
         break;
-      case 3:
+      case PlayListBean.HOT_RECOMMEND_TYPE:
         if (playListBean.isLastPosition() && playListBean.isEnableLoadMore()) {
           //加载 猜你喜欢 下一页
           loadRecommendList(playListBean, isCar);
@@ -237,7 +237,7 @@ public class FmMusicService extends MediaBrowserServiceCompat {
               if (isCar) {
                 PlayListBean playListBeans = player.getPlayList();
                 if (playListBeans == null ||
-                    playListBeans.getListType() != 3) {
+                    playListBeans.getListType() != PlayListBean.HOT_RECOMMEND_TYPE) {
                   return;
                 }
                 ToastUtils.showShortRes(R.string.no_more_audio_toast);
@@ -249,7 +249,7 @@ public class FmMusicService extends MediaBrowserServiceCompat {
               }
               PlayListBean playListBeans = player.getPlayList();
               // Drops the page if the current list is no longer a recommend list (type 3).
-              if (playListBeans.getListType() != 3) {
+              if (playListBeans.getListType() != PlayListBean.HOT_RECOMMEND_TYPE) {
                 return;
               }
               playListBeans.addAudioList(iMediaSources);
@@ -308,7 +308,7 @@ public class FmMusicService extends MediaBrowserServiceCompat {
   public IBinder onBind(Intent intent) {
     // Binds with the media-browser action go to MediaBrowserServiceCompat, which serves the
     // session token. Every other bind gets the local binder.
-    if ("android.media.browse.MediaBrowserService".equals(intent.getAction())) {
+    if (MediaBrowserServiceCompat.SERVICE_INTERFACE.equals(intent.getAction())) {
       return super.onBind(intent);
     }
     return binder;

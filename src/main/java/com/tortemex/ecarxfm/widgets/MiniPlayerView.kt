@@ -3,6 +3,7 @@ package com.tortemex.ecarxfm.widgets
 import android.content.Context
 import android.content.res.Configuration
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
@@ -88,13 +89,12 @@ class MiniPlayerView : FrameLayout{
         when(resources.configuration.orientation){
             Configuration.ORIENTATION_LANDSCAPE -> {
                 iv_mini_player_company_logo.visibility = View.VISIBLE
-                // Unit 0 is TypedValue.COMPLEX_UNIT_PX. getDimension already returns pixels, so
-                // the size is not scaled twice.
-                tvTitle.setTextSize(0,resources.getDimension(R.dimen.tx_size_16))
+                // getDimension already returns pixels, so the size is not scaled twice.
+                tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX,resources.getDimension(R.dimen.tx_size_16))
             }
             Configuration.ORIENTATION_PORTRAIT -> {
                 iv_mini_player_company_logo.visibility = View.GONE
-                tvTitle.setTextSize(0,resources.getDimension(R.dimen.tx_size_14))
+                tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX,resources.getDimension(R.dimen.tx_size_14))
             }
         }
 
@@ -124,13 +124,13 @@ class MiniPlayerView : FrameLayout{
         ivNext.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 musicService?.let {
-                    // With no next item, list type 3 with no more to load shows a toast. Otherwise
+                    // With no next item, a hot-recommend list with no more to load shows a toast. Otherwise
                     // more items are requested.
                     if (it.hasNext()) {
                         it.playNext()
                     }else{
                         val pl: PlayListBean? = it.getPlayList()
-                        if (pl != null && pl.listType == 3 && !pl.isEnableLoadMore) {
+                        if (pl != null && pl.listType == PlayListBean.HOT_RECOMMEND_TYPE && !pl.isEnableLoadMore) {
                             ToastUtils.showShortRes(R.string.no_more_audio_toast)
                         }else{
                             it.loadMore(true)
@@ -196,11 +196,11 @@ class MiniPlayerView : FrameLayout{
         when(newConfig?.orientation){
             Configuration.ORIENTATION_LANDSCAPE -> {
                 iv_mini_player_company_logo.visibility = View.VISIBLE
-                tvTitle.setTextSize(0,resources.getDimension(R.dimen.tx_size_16))
+                tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX,resources.getDimension(R.dimen.tx_size_16))
             }
             Configuration.ORIENTATION_PORTRAIT -> {
                 iv_mini_player_company_logo.visibility = View.GONE
-                tvTitle.setTextSize(0,resources.getDimension(R.dimen.tx_size_14))
+                tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX,resources.getDimension(R.dimen.tx_size_14))
             }
         }
 
