@@ -12,7 +12,7 @@ public class ModePreferences {
 
     public static int getMode(Context context) {
         SharedPreferences sp = context.getSharedPreferences("config_mode", Context.MODE_PRIVATE);
-        return sp.getInt(modeKey, 1);
+        return sp.getInt(modeKey, MODE_ONE);
     }
 
     public static void setMode(Context context, int mode) {

@@ -21,7 +21,7 @@ public class CacheCleaner {
         cookieManager.setAcceptCookie(true);
         cookieManager.removeSessionCookie();
 
-        if(Build.VERSION.SDK_INT >= 21) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             cookieManager.removeAllCookies(null);
             CookieManager.getInstance().flush();
         } else {

@@ -1,6 +1,7 @@
 package b.e.a.util;
 
 import android.content.Context;
+import android.os.Build;
 
 import androidx.annotation.RequiresApi;
 
@@ -12,12 +13,12 @@ import java.io.ObjectOutputStream;
 
 public class FileStore {
 
-    @RequiresApi(19)
+    @RequiresApi(Build.VERSION_CODES.KITKAT)
     public static void writeObject(Context context, String key, Object object) {
         // Null objects are skipped, leaving any older file with the same key untouched.
         if (object == null) return;
-        try (FileOutputStream inputStream = context.openFileOutput(key, Context.MODE_PRIVATE);) {
-            try (ObjectOutputStream stream = new ObjectOutputStream(inputStream);) {
+        try (FileOutputStream outputStream = context.openFileOutput(key, Context.MODE_PRIVATE);) {
+            try (ObjectOutputStream stream = new ObjectOutputStream(outputStream);) {
                 stream.writeObject(object);
             }
         } catch (IOException e) {
@@ -25,7 +26,7 @@ public class FileStore {
         }
     }
 
-    @RequiresApi(19)
+    @RequiresApi(Build.VERSION_CODES.KITKAT)
     public static Object readObject(Context context, String key, boolean remove) {
         Object object = null;
         try (FileInputStream stream = context.openFileInput(key);) {

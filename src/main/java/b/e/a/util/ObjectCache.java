@@ -24,7 +24,7 @@ public class ObjectCache {
     public static <T extends Object & Serializable> void put(Context context, String key, T object) {
         ensureCache();
         cache.put(key, object);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             FileStore.writeObject(context, key, object);
         }
     }
@@ -40,7 +40,7 @@ public class ObjectCache {
             cache.remove(key);
         }
         try {
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 // Reads the file with remove set only to delete it (also when it cannot be read);
                 // the value read back is discarded.
                 FileStore.readObject(context, key, true);
@@ -66,7 +66,7 @@ public class ObjectCache {
         }
         Object obj = null;
         try {
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 obj = FileStore.readObject(context, key, remove);
             }
             if (obj != null && !remove) {

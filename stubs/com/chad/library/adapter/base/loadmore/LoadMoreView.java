@@ -49,9 +49,9 @@ public abstract class LoadMoreView {
         loading.setGravity(Gravity.CENTER);
         loading.addView(new ProgressBar(context, null, android.R.attr.progressBarStyleSmall));
         loading.addView(text(context, "正在加载中..."));
-        root.addView(loading, new FrameLayout.LayoutParams(-1, -1));
-        root.addView(text(context, "加载失败，请点我重试"), new FrameLayout.LayoutParams(-1, -1));
-        root.addView(text(context, "没有更多数据"), new FrameLayout.LayoutParams(-1, -1));
+        root.addView(loading, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        root.addView(text(context, "加载失败，请点我重试"), new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        root.addView(text(context, "没有更多数据"), new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return root;
     }
 
