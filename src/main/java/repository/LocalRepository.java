@@ -16,7 +16,7 @@ public class LocalRepository<T extends ILocalDataSource> implements IRepository 
     final T localDataSource;
 
     public LocalRepository(@NotNull T localDataSource) {
-        Intrinsics.checkNotNullParameter(localDataSource, "remoteDataSource");
+        Intrinsics.checkNotNullParameter(localDataSource, "localDataSource");
         this.localDataSource = localDataSource;
     }
 

@@ -92,9 +92,9 @@ public class AudioFocusManager implements AudioManager.OnAudioFocusChangeListene
 
 
     @Override
-    public void onAudioFocusChange(int i) {
-        LogUtils.logError(TAG, "OnAudioFocusChangeListener onAudioFocusChange" + i);
-        switch (i) {
+    public void onAudioFocusChange(int focusChange) {
+        LogUtils.logError(TAG, "OnAudioFocusChangeListener onAudioFocusChange" + focusChange);
+        switch (focusChange) {
             case AudioManager.AUDIOFOCUS_GAIN:
                 hasFocus = true;
                 // resume only if playback was paused by a transient loss

@@ -479,9 +479,9 @@ public class FmMediaPlayer implements IMediaPlayer, MediaPlayer.OnCompletionList
             // The cast requires the current source to be an AudioMediaEntity; any other
             // IMediaSource throws here.
             PlaybackProgress.saveProgress((AudioMediaEntity) playList.getCurrentIMediaSource(), getCurrentPosition());
-            int areedPlay = toSeconds(getCurrentPosition(), getDuration());
-            playList.getCurrentIMediaSource().setAreadPlayDuration(areedPlay);
-            EventBus.getInstance().post("PLAYER_PROGRESS_CHANGE", new Message().setObj(areedPlay).setObj2(getDuration() / 1000));
+            int playedSeconds = toSeconds(getCurrentPosition(), getDuration());
+            playList.getCurrentIMediaSource().setAreadPlayDuration(playedSeconds);
+            EventBus.getInstance().post("PLAYER_PROGRESS_CHANGE", new Message().setObj(playedSeconds).setObj2(getDuration() / 1000));
             setState(PlaybackStateCompat.STATE_STOPPED);
         }
         if (mediaPlayer.isPlaying()) {

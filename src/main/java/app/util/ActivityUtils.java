@@ -29,19 +29,19 @@ public class ActivityUtils {
         activity.startActivity(intent);
     }
 
-    public static void startNewTask(Context activity, Class<?> clazz) {
-        Intent intent = new Intent(activity, clazz);
+    public static void startNewTask(Context context, Class<?> clazz) {
+        Intent intent = new Intent(context, clazz);
         // NEW_TASK is set because the Context may not be an Activity, and starting from a
         // non-Activity context needs this flag.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        activity.startActivity(intent);
+        context.startActivity(intent);
     }
 
-    public static void startNewTaskWithBundle(Context activity, Class<?> clazz, Bundle bundle) {
-        Intent intent = new Intent(activity, clazz);
+    public static void startNewTaskWithBundle(Context context, Class<?> clazz, Bundle bundle) {
+        Intent intent = new Intent(context, clazz);
         intent.putExtras(bundle);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        activity.startActivity(intent);
+        context.startActivity(intent);
     }
 
     public static void startActivityForResult(Activity activity, Class<?> clazz, Bundle bundle, int requestCode) {

@@ -13,11 +13,11 @@ public class LogUtils {
      */
     public static boolean debugEnabled = false;
 
-    public static void logError(String tag, String logMag) {
+    public static void logError(String tag, String logMsg) {
         if (debugEnabled) {
             // This method uses android.util.Log directly instead of Logger, and the flag gates it
             // in the same way.
-            Log.e(tag, logMag);
+            Log.e(tag, logMsg);
         }
     }
 
@@ -32,15 +32,15 @@ public class LogUtils {
         }
     }
 
-    public static void d(String logMag) {
+    public static void d(String logMsg) {
         if (debugEnabled) {
-            Logger.d(logMag);
+            Logger.d(logMsg);
         }
     }
 
-    public static void d(String tag, String logMag) {
+    public static void d(String tag, String logMsg) {
         if (debugEnabled) {
-            Logger.d(tag, logMag);
+            Logger.d(tag, logMsg);
         }
     }
 
@@ -68,7 +68,7 @@ public class LogUtils {
         }
     }
 
-    public static void printMessage(String logMsg) {
+    public static void json(String logMsg) {
         if (debugEnabled) {
             Logger.json(logMsg);
         }
@@ -89,14 +89,14 @@ public class LogUtils {
         }
     }
 
-    public static void warning(String logMsg, Object... args) {
+    public static void wtf(String logMsg, Object... args) {
         if (debugEnabled) {
             Logger.wtf(logMsg, args);
         }
     }
 
 
-    public static void log(String logMsg) {
+    public static void xml(String logMsg) {
         if (debugEnabled) {
             Logger.xml(logMsg);
         }

@@ -207,7 +207,7 @@ public class ScreenUtils {
     /**
      * sp 转化为 px
      */
-    public static int dp2sp(float spValue) {
+    public static int sp2px(float spValue) {
         final float fontScale = BaseApplication.getAppContext().getResources().getDisplayMetrics().scaledDensity;
         return (int) (spValue * fontScale + 0.5f);
     }

@@ -279,12 +279,12 @@ public final class AudioHistoryDaoImpl implements FMHistoricalRecordDao {
   }
 
   @Override
-  public void insertRecord(AudioMediaEntity vod) {
+  public void insertRecord(AudioMediaEntity record) {
     // If insert throws, setTransactionSuccessful is skipped and endTransaction rolls the insert
     // back.
     __db.beginTransaction();
     try {
-      __insertionAdapterOfAudioMediaEntity.insert(vod);
+      __insertionAdapterOfAudioMediaEntity.insert(record);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -292,12 +292,12 @@ public final class AudioHistoryDaoImpl implements FMHistoricalRecordDao {
   }
 
   @Override
-  public void updateRecord(AudioMediaEntity vod) {
+  public void updateRecord(AudioMediaEntity record) {
     __db.beginTransaction();
     try {
       // handle() returns the number of rows changed, which is ignored here. A missing row is
       // therefore silent.
-      __updateAdapterOfAudioMediaEntity.handle(vod);
+      __updateAdapterOfAudioMediaEntity.handle(record);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -148,11 +148,11 @@ public final class SubscribeDaoImpl implements FMSubscribeDao {
   }
 
   @Override
-  public void insertSubscribe(SubscribeEntity subscribeEntities) {
+  public void insertSubscribe(SubscribeEntity entity) {
     // Same transaction pattern as the list version, applied to one entity.
     __db.beginTransaction();
     try {
-      __insertionAdapterOfSubscribeEntity.insert(subscribeEntities);
+      __insertionAdapterOfSubscribeEntity.insert(entity);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -21,18 +21,18 @@ public class PlaybackHelper {
      * The id must be non-null: it is the receiver of equals, so a null id throws once a current
      * source exists.
      */
-    public static boolean isSourceCurrent(FmMusicService service, String str) {
+    public static boolean isSourceCurrent(FmMusicService service, String audioId) {
         if (service == null || service.getCurrentMediaSource() == null) {
             return false;
         }
-        return str.equals(service.getCurrentMediaSource().getMediaSourceId());
+        return audioId.equals(service.getCurrentMediaSource().getMediaSourceId());
     }
 
-    public static boolean isProgramCurrent(FmMusicService service, String str) {
+    public static boolean isProgramCurrent(FmMusicService service, String programId) {
         if (service == null || service.getCurrentMediaSource() == null) {
             return false;
         }
-        return str.equals(service.getCurrentMediaSource().getProgramId());
+        return programId.equals(service.getCurrentMediaSource().getProgramId());
     }
 
     /**

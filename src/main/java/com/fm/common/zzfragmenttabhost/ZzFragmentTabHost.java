@@ -182,11 +182,11 @@ public class ZzFragmentTabHost extends LinearLayout {
         }
     }
 
-    private void updateTabView(TabInfo info, boolean selected, int i) {
+    private void updateTabView(TabInfo info, boolean selected, int position) {
         ImageView icon = info.tabView.findViewById(R.id.imageview);
         TextView label = info.tabView.findViewById(R.id.textview);
         int[] icons = selected ? selectedIcons : unselectedIcons;
-        if (i < icons.length) icon.setImageResource(icons[i]);
+        if (position < icons.length) icon.setImageResource(icons[position]);
         label.setTextColor(selected ? selectedTextColor : normalTextColor);
         info.tabView.setSelected(selected);
     }
