@@ -196,13 +196,13 @@ public final class PlayRecorder {
      */
     private final void loadFromPrefs() {
         String pid = PrefUtils.getString(PlayRecord.KEY_PID);
-        Intrinsics.checkNotNullExpressionValue(pid, "SPUtils.getSharedStringData(Record.KEY_PID)");
+        Intrinsics.checkNotNullExpressionValue(pid, "PrefUtils.getString(PlayRecord.KEY_PID)");
         String rid = PrefUtils.getString(PlayRecord.KEY_RID);
-        Intrinsics.checkNotNullExpressionValue(rid, "SPUtils.getSharedStringData(Record.KEY_RID)");
+        Intrinsics.checkNotNullExpressionValue(rid, "PrefUtils.getString(PlayRecord.KEY_RID)");
         int duration = PrefUtils.getInt(PlayRecord.KEY_DURATION);
         // With nothing saved yet this gives the sentinel itself, so no empty record is reported.
         String title = PrefUtils.getStringWithDefault(PlayRecord.KEY_TITLE, emptyRecord.title);
-        Intrinsics.checkNotNullExpressionValue(title, "SPUtils.getSharedStringD…Record.KEY_TITLE, emptyRecord.title)");
+        Intrinsics.checkNotNullExpressionValue(title, "PrefUtils.getStringWithDefault(PlayRecord.KEY_TITLE, emptyRecord.title)");
         this.record = new PlayRecord(pid, rid, duration, title);
     }
 
@@ -246,47 +246,18 @@ public final class PlayRecorder {
         if (this.record == null || Intrinsics.areEqual(this.record, this.emptyRecord)) {
             this.record = newRecord;
             saveToPrefs(newRecord);
-            StringBuilder builder = new StringBuilder();
-
-            PlayRecord current = this.record;
-            Intrinsics.checkNotNull(current);
-            String message = builder.append(current.getDurationValue()).append(" @ ").append(this.record.getTitleValue()).toString();
-            Log.d("PPPP_NEW", message);
+            Log.d("PPPP_NEW", this.record.getDurationValue() + " @ " + this.record.getTitleValue());
             return;
         }
-        PlayRecord last = this.record;
-        Intrinsics.checkNotNull(last);
-        if (last.isSameSource(newRecord)) {
-            PlayRecord last2 = this.record;
-            Intrinsics.checkNotNull(last2);
+        if (this.record.isSameSource(newRecord)) {
             // Example: 30 stored plus 15 new gives 45; the new record's own duration counts as a
             // delta, not a position.
-            last2.setDuration(last2.getDurationValue() + newRecord.getDurationValue());
-            StringBuilder builder = new StringBuilder();
-            builder = builder.append("add ").append(newRecord.getDurationValue()).append(" to ");
-            PlayRecord current = this.record;
-            Intrinsics.checkNotNull(current);
-            builder = builder.append(current.getDurationValue()).append(" @ ");
-            current = this.record;
-            Intrinsics.checkNotNull(current);
-
-            String message = builder.append(current.getTitleValue()).toString();
-            Log.d("PPPP_ACC", message);
+            this.record.setDuration(this.record.getDurationValue() + newRecord.getDurationValue());
+            Log.d("PPPP_ACC", "add " + newRecord.getDurationValue() + " to " + this.record.getDurationValue() + " @ " + this.record.getTitleValue());
         } else {
             this.flushRecord();
             this.record = newRecord;
-            StringBuilder builder = new StringBuilder();
-
-            PlayRecord current = this.record;
-            Intrinsics.checkNotNull(current);
-            builder = builder.append(current.getDurationValue()).append(" @ ");
-
-            current = this.record;
-            Intrinsics.checkNotNull(current);
-
-            String message = builder.append(current.getTitleValue()).toString();
-
-            Log.d("PPPP_SWITCH", message);
+            Log.d("PPPP_SWITCH", this.record.getDurationValue() + " @ " + this.record.getTitleValue());
         }
         // Persisted after both the add and the switch branch so the stored total always matches
         // memory.
