@@ -9,7 +9,7 @@ public class TimeUtils {
     /**
      * The request parameter identifying this device (passed as the logout device id).
      */
-    public static String buildParams(Context context) {
+    public static String getDeviceId(Context context) {
         return DeviceUtils.getDeviceId(context);
     }
 }

@@ -76,7 +76,7 @@ public class MyHomeFragment extends BaseFragment {
         // Only a response code of "0" counts as logged out. Any other code shows the server
         // message and keeps the session. ioToMain delivers onSuccess on the main thread, so it may
         // touch views.
-        rxManager.add(Api.create(FMApiService.class).logout(TimeUtils.buildParams(BaseApplication.getAppContext())).compose(RxSchedulerTransformer.create()).subscribeWith(new ApiObserver<BaseRespose>(activity, false) {
+        rxManager.add(Api.create(FMApiService.class).logout(TimeUtils.getDeviceId(BaseApplication.getAppContext())).compose(RxSchedulerTransformer.create()).subscribeWith(new ApiObserver<BaseRespose>(activity, false) {
             @Override
             public void onFailure(String msg) {
                 ToastUtils.showShortString(msg);
