@@ -29,7 +29,7 @@ import com.tortemex.ecarxfm.widgets.TitleBar;
  * active.
  */
 public class AboutMeActivity extends BaseActivity {
-    @BindView(R.id.about_title_bar) public TitleBar tvBar;
+    @BindView(R.id.about_title_bar) public TitleBar titleBar;
     @BindView(R.id.tv_privacy_agreement_tab) public TextView tvPrivacyAgreementTab;
     @BindView(R.id.tv_network_agreement_tab) public TextView tvNetworkAgreementTab;
     @BindView(R.id.tv_about_content) public TextView tvAboutContent;
@@ -40,7 +40,7 @@ public class AboutMeActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        tvBar.setTitle(getString(R.string.about_me));
+        titleBar.setTitle(getString(R.string.about_me));
         // The callback is set before init so the first state change already updates the tip.
         driveMode = new MediaController(this);
         driveMode.setCallback(()->{

@@ -31,7 +31,7 @@ public class AboutMeActivity_ViewBinding implements Unbinder {
 
     // Each lookup fails with an exception naming the field if the id is missing or the view has
     // another type.
-    target.tvBar = Utils.findRequiredViewAsType(source, R.id.about_title_bar, "field 'tvBar'", TitleBar.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.about_title_bar, "field 'titleBar'", TitleBar.class);
     target.tvPrivacyAgreementTab = Utils.findRequiredViewAsType(source, R.id.tv_privacy_agreement_tab, "field 'tvPrivacyAgreementTab'", TextView.class);
     target.tvNetworkAgreementTab = Utils.findRequiredViewAsType(source, R.id.tv_network_agreement_tab, "field 'tvNetworkAgreementTab'", TextView.class);
     target.tvAboutContent = Utils.findRequiredViewAsType(source, R.id.tv_about_content, "field 'tvAboutContent'", TextView.class);
@@ -48,7 +48,7 @@ public class AboutMeActivity_ViewBinding implements Unbinder {
     // The target reference is dropped first so the binding no longer holds on to the activity.
     this.target = null;
 
-    target.tvBar = null;
+    target.titleBar = null;
     target.tvPrivacyAgreementTab = null;
     target.tvNetworkAgreementTab = null;
     target.tvAboutContent = null;

@@ -63,7 +63,7 @@ import java.util.Map;
 public class AlbumDetailsActivity extends BaseMusicActivity {
 
     @BindView(R.id.title_bar)
-    public TitleBar tvBarTitle;
+    public TitleBar titleBar;
     @BindView(R.id.recycler_view)
     public RecyclerView recyclerView;
     @BindView(R.id.loading_view)
@@ -108,8 +108,8 @@ public class AlbumDetailsActivity extends BaseMusicActivity {
     public void initViews() {
         super.initViews();
         programId = getIntent().getStringExtra("pid_key");
-        String pName = getIntent().getStringExtra("pid_name");
-        tvBarTitle.setTitle(TextUtils.isEmpty(pName) ? getString(R.string.album_details) : pName);
+        String programName = getIntent().getStringExtra("pid_name");
+        titleBar.setTitle(TextUtils.isEmpty(programName) ? getString(R.string.album_details) : programName);
         // Without a program id, the header, adapter and listeners are never created. Later
         // callbacks that touch them (onConfigurationChanged, for example) rely on this screen
         // never being opened without the extra.

@@ -32,7 +32,7 @@ public class AlbumDetailsActivity_ViewBinding implements Unbinder {
 
         // Each lookup throws if the id is missing or has the wrong type. The string names the
         // field in that error.
-        target.tvBarTitle = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'tvBarTitle'", TitleBar.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
         target.loadingTip = Utils.findRequiredViewAsType(source, R.id.loading_view, "field 'loadingTip'", LoadingTip.class);
         target.miniPlayerView = Utils.findRequiredViewAsType(source, R.id.mini_player, "field 'miniPlayerView'", MiniPlayerView.class);
@@ -51,7 +51,7 @@ public class AlbumDetailsActivity_ViewBinding implements Unbinder {
         }
         this.target = null;
 
-        target.tvBarTitle = null;
+        target.titleBar = null;
         target.recyclerView = null;
         target.loadingTip = null;
         target.miniPlayerView = null;

@@ -34,7 +34,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 public class PlayingActivity extends BaseMusicActivity {
 
     @BindView(R.id.player_title_bar)
-    public TitleBar tvTitle;
+    public TitleBar titleBar;
 
     @BindView(R.id.iv_playing_list)
     public ImageView ivPlayingList;
@@ -140,7 +140,7 @@ public class PlayingActivity extends BaseMusicActivity {
     @Override
     public void initViews() {
         super.initViews();
-        tvTitle.setTitle(getString(R.string.player));
+        titleBar.setTitle(getString(R.string.player));
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT){
             cl_playing_bg.setVisibility(View.GONE);
             iv_playing_pro_cover.setVisibility(View.VISIBLE);
@@ -155,7 +155,7 @@ public class PlayingActivity extends BaseMusicActivity {
             }
 
             @Override
-            public void onProgressChanged(SeekBar arg0, int arg1, boolean arg2) {
+            public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
             }
 
             @Override

@@ -46,7 +46,7 @@ public class PlayingActivity_ViewBinding implements Unbinder {
   public PlayingActivity_ViewBinding(final PlayingActivity target, View source) {
     this.target = target;
 
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.player_title_bar, "field 'tvTitle'", TitleBar.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.player_title_bar, "field 'titleBar'", TitleBar.class);
     target.tvPlayingTitle = Utils.findRequiredViewAsType(source, R.id.tv_playing_title, "field 'tvPlayingTitle'", TextView.class);
     View view;
     // A view that is both a field and a click source is found once, then cast, so the same
@@ -125,7 +125,7 @@ public class PlayingActivity_ViewBinding implements Unbinder {
     // The target is cleared before the fields so that a repeated call hits the check above.
     this.target = null;
 
-    target.tvTitle = null;
+    target.titleBar = null;
     target.tvPlayingTitle = null;
     target.tvPlayingAlbum = null;
     target.seekBar = null;

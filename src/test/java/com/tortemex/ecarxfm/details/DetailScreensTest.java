@@ -214,7 +214,7 @@ public class DetailScreensTest {
     @Test
     public void anUnknownProgrammeShowsTheServersMessageUnderTheHeaderAndTheErrorTip() {
         AlbumDetailsActivity album = open(AlbumDetailsActivity.class, "pid_key", "999");
-        assertEquals(album.getString(R.string.album_details), text(album.tvBarTitle, R.id.tv_title_bar_title));
+        assertEquals(album.getString(R.string.album_details), text(album.titleBar, R.id.tv_title_bar_title));
         assertEquals(View.VISIBLE, album.loadingTip.getVisibility());
         assertEquals(album.getString(R.string.common_loading_tip_error), text(album.loadingTip, R.id.tv_tips));
         assertEquals(2, album.adapter.getItemCount()); // the header above the empty view
