@@ -119,23 +119,23 @@ public class SubAndHistoryActivity extends BaseMusicActivity {
 
                 @Override
                 public void convert(@NonNull BaseViewHolder helper, MySubProgram item) {
-                    RoundedImageView roundedImageView = (RoundedImageView) helper.getView(R.id.iv_item_sub_album_cover);
-                    TextView textView = (TextView) helper.getView(R.id.tv_item_sub_album_title);
-                    TextView textView1 = (TextView) helper.getView(R.id.tv_item_sub_phase_title);
-                    TextView textView2 = (TextView) helper.getView(R.id.tv_item_sub_phase_time);
-                    TextView textView3 = (TextView) helper.getView(R.id.tv_item_sub_album_update_time);
-                    ImageView imageView = helper.getView(R.id.iv_sub_playing);
-                    ImageLoader.loadAudioUrl(context, roundedImageView, item.getProgramLogo());
-                    textView1.setText(item.getShortName());
-                    textView.setText(item.getProgramName());
-                    textView2.setVisibility(View.GONE);
-                    textView3.setVisibility(View.GONE);
+                    RoundedImageView ivCover = helper.getView(R.id.iv_item_sub_album_cover);
+                    TextView tvAlbumTitle = helper.getView(R.id.tv_item_sub_album_title);
+                    TextView tvPhaseTitle = helper.getView(R.id.tv_item_sub_phase_title);
+                    TextView tvPhaseTime = helper.getView(R.id.tv_item_sub_phase_time);
+                    TextView tvUpdateTime = helper.getView(R.id.tv_item_sub_album_update_time);
+                    ImageView ivPlaying = helper.getView(R.id.iv_sub_playing);
+                    ImageLoader.loadAudioUrl(context, ivCover, item.getProgramLogo());
+                    tvPhaseTitle.setText(item.getShortName());
+                    tvAlbumTitle.setText(item.getProgramName());
+                    tvPhaseTime.setVisibility(View.GONE);
+                    tvUpdateTime.setVisibility(View.GONE);
                     // The playing icon depends on the service state; onPlayStateChanged redraws
                     // all rows so these icons refresh.
                     if (musicService != null && musicService.isPlaying() && PlaybackHelper.isProgramCurrent(musicService, item.getId())) {
-                        imageView.setImageDrawable(getResources().getDrawable(R.drawable.item_playing_status_playing_icon));
+                        ivPlaying.setImageDrawable(getResources().getDrawable(R.drawable.item_playing_status_playing_icon));
                     } else {
-                        imageView.setImageDrawable(getResources().getDrawable(R.drawable.item_playing_status_stop_icon));
+                        ivPlaying.setImageDrawable(getResources().getDrawable(R.drawable.item_playing_status_stop_icon));
                     }
                 }
             };
@@ -160,33 +160,33 @@ public class SubAndHistoryActivity extends BaseMusicActivity {
 
                 @Override
                 public void convert(@NonNull BaseViewHolder helper, IMediaSource item) {
-                    RoundedImageView imageView = (RoundedImageView) helper.getView(R.id.iv_item_sub_album_cover);
-                    TextView textView = (TextView) helper.getView(R.id.tv_item_sub_album_title);
-                    TextView textView1 = (TextView) helper.getView(R.id.tv_item_sub_phase_title);
-                    TextView textView2 = (TextView) helper.getView(R.id.tv_item_sub_phase_time);
-                    TextView textView3 = (TextView) helper.getView(R.id.tv_item_sub_album_update_time);
-                    ImageView imageView2 = helper.getView(R.id.iv_sub_playing);
-                    ImageLoader.loadAudioUrl(context, imageView, item.getLargeImageUrl());
-                    textView.setText(item.getProgramName());
-                    textView1.setText(item.getContent());
-                    textView2.setText(DateTimeUtils.formatSecondsClock(item.getDuration()));
+                    RoundedImageView ivCover = helper.getView(R.id.iv_item_sub_album_cover);
+                    TextView tvAlbumTitle = helper.getView(R.id.tv_item_sub_album_title);
+                    TextView tvPhaseTitle = helper.getView(R.id.tv_item_sub_phase_title);
+                    TextView tvPhaseTime = helper.getView(R.id.tv_item_sub_phase_time);
+                    TextView tvUpdateTime = helper.getView(R.id.tv_item_sub_album_update_time);
+                    ImageView ivPlaying = helper.getView(R.id.iv_sub_playing);
+                    ImageLoader.loadAudioUrl(context, ivCover, item.getLargeImageUrl());
+                    tvAlbumTitle.setText(item.getProgramName());
+                    tvPhaseTitle.setText(item.getContent());
+                    tvPhaseTime.setText(DateTimeUtils.formatSecondsClock(item.getDuration()));
                     // A record played to or past its full duration counts as finished, which also
                     // keeps the percentage below from going over 100.
                     if (item.getAreadPlayDuration() >= item.getDuration()) {
-                        textView3.setText(getString(R.string.already_play_end));
-                        textView3.setTextColor(getResources().getColor(R.color.white));
+                        tvUpdateTime.setText(getString(R.string.already_play_end));
+                        tvUpdateTime.setTextColor(getResources().getColor(R.color.white));
                     } else {
                         // Percentage of the track already played, e.g. 90 of 360 seconds gives
                         // "已播:25%". A zero duration with zero played is caught by the branch
                         // above.
-                        textView3.setText(String.format("已播:%d%%", (int) ((float) item.getAreadPlayDuration() * 100 / (float) item.getDuration())));
-                        textView3.setTextColor(getResources().getColor(R.color.color_F88410));
+                        tvUpdateTime.setText(String.format("已播:%d%%", (int) ((float) item.getAreadPlayDuration() * 100 / (float) item.getDuration())));
+                        tvUpdateTime.setTextColor(getResources().getColor(R.color.color_F88410));
                     }
 
                     if (musicService != null && musicService.isPlaying() && PlaybackHelper.isSourceCurrent(musicService, item.getMediaSourceId())) {
-                        imageView2.setImageDrawable(getResources().getDrawable(R.drawable.item_playing_status_playing_icon));
+                        ivPlaying.setImageDrawable(getResources().getDrawable(R.drawable.item_playing_status_playing_icon));
                     } else {
-                        imageView2.setImageDrawable(getResources().getDrawable(R.drawable.item_playing_status_stop_icon));
+                        ivPlaying.setImageDrawable(getResources().getDrawable(R.drawable.item_playing_status_stop_icon));
                     }
                 }
             };

@@ -88,7 +88,7 @@ public class ClassificationFragment extends BaseFragment {
         menuAdapter = new BaseQuickAdapter<ClassificationMenuBean, BaseViewHolder>(R.layout.rv_item_classification_tab_layout, menuList) {
             @Override
             public void convert(@NonNull BaseViewHolder helper, ClassificationMenuBean item) {
-                TextView tv = (TextView) helper.getView(R.id.tv_item_tab_classification);
+                TextView tv = helper.getView(R.id.tv_item_tab_classification);
                 tv.setText(item.getNodeName());
                 // The selected look comes from selectedTabPosition, so a change of selection needs
                 // a full rebind of the tabs.
@@ -105,11 +105,11 @@ public class ClassificationFragment extends BaseFragment {
 
             @Override
             public void convert(@NonNull BaseViewHolder helper, ProgramBean item) {
-                RoundedImageView roundedImageView = (RoundedImageView) helper.getView(R.id.item_album_cover);
-                ImageView imageViewPlaying = (ImageView) helper.getView(R.id.iv_item_album_play_icon);
-                TextView title = (TextView) helper.getView(R.id.tv_album_title);
+                RoundedImageView roundedImageView = helper.getView(R.id.item_album_cover);
+                ImageView imageViewPlaying = helper.getView(R.id.iv_item_album_play_icon);
+                TextView title = helper.getView(R.id.tv_album_title);
                 View view = helper.getView(R.id.item_album_cover_bg);
-                ConstraintLayout layout = (ConstraintLayout) helper.getView(R.id.cl_item_root);
+                ConstraintLayout layout = helper.getView(R.id.cl_item_root);
                 view.setVisibility(View.VISIBLE);
                 roundedImageView.setCornerRadius(getResources().getDimension(R.dimen.space_5));
                 ImageLoader.loadAudioUrl(context, roundedImageView, item.getImg370_370());
@@ -145,12 +145,12 @@ public class ClassificationFragment extends BaseFragment {
         // Portrait uses a 3-column grid with space_8 gaps; landscape uses a horizontal row whose
         // gap stays at space_15 from the decoration constructor.
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-            contentAdapter.setLoadMoreView(new com.chad.library.adapter.base.loadmore.SimpleLoadMoreView());
+            contentAdapter.setLoadMoreView(new SimpleLoadMoreView());
             gridLayoutManager = new GridLayoutManager(context, 3);
             itemDecoration.setHorizontalSpace((int) getResources().getDimension(R.dimen.space_8));
             rvClassificationContent.setLayoutManager(gridLayoutManager);
         } else if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            contentAdapter.setLoadMoreView(new com.chad.library.adapter.base.loadmore.HorizontalLoadMoreView());
+            contentAdapter.setLoadMoreView(new HorizontalLoadMoreView());
             linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
             rvClassificationContent.setLayoutManager(linearLayoutManager);
         }
@@ -176,9 +176,9 @@ public class ClassificationFragment extends BaseFragment {
             }
             selectedTabPosition = position;
             menuAdapter.notifyDataSetChanged();
-            LinearLayoutManager linearLayoutManager = (LinearLayoutManager) rvClassificationTab.getLayoutManager();
-            int first = linearLayoutManager.findFirstVisibleItemPosition();
-            int last = linearLayoutManager.findLastVisibleItemPosition();
+            LinearLayoutManager tabLayoutManager = (LinearLayoutManager) rvClassificationTab.getLayoutManager();
+            int first = tabLayoutManager.findFirstVisibleItemPosition();
+            int last = tabLayoutManager.findLastVisibleItemPosition();
             // scroll the tab strip so the selected tab moves toward the middle
             try {
                 int left = rvClassificationTab.getChildAt(position - first).getLeft();
@@ -254,7 +254,7 @@ public class ClassificationFragment extends BaseFragment {
                 if (gridLayoutManager == null)
                     gridLayoutManager = new GridLayoutManager(context, 3);
                 rvClassificationContent.setLayoutManager(gridLayoutManager);
-                contentAdapter.setLoadMoreView(new com.chad.library.adapter.base.loadmore.SimpleLoadMoreView());
+                contentAdapter.setLoadMoreView(new SimpleLoadMoreView());
                 // The adapter is set again after the manager swap so the load-more view is rebuilt
                 // for the new orientation.
                 rvClassificationContent.setAdapter(contentAdapter);
@@ -264,7 +264,7 @@ public class ClassificationFragment extends BaseFragment {
                 if (linearLayoutManager == null)
                     linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
                 rvClassificationContent.setLayoutManager(linearLayoutManager);
-                contentAdapter.setLoadMoreView(new com.chad.library.adapter.base.loadmore.HorizontalLoadMoreView());
+                contentAdapter.setLoadMoreView(new HorizontalLoadMoreView());
                 rvClassificationContent.setAdapter(contentAdapter);
                 break;
         }
@@ -278,7 +278,7 @@ public class ClassificationFragment extends BaseFragment {
                 .subscribeWith(new ApiObserver<String>(context, false) {
 
                     @Override
-                    public void onFailure(String code) {
+                    public void onFailure(String message) {
                         // Responses can come back after the user has switched tabs; the UI is
                         // touched only if the selected tab still has this page's id, but the page
                         // state is updated either way.
@@ -355,7 +355,7 @@ public class ClassificationFragment extends BaseFragment {
                 .subscribeWith(new ApiObserver<String>(context, false) {
 
                     @Override
-                    public void onFailure(String code) {
+                    public void onFailure(String message) {
                         tabLoadingView.setLoadingTip(LoadingTip.LoadStatus.error);
                     }
 

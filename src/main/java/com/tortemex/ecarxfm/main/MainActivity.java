@@ -60,7 +60,7 @@ public class MainActivity extends BaseMusicActivity {
     private Fragment getCurrentFragment() {
         if (tabLayout == null) return null;
         return getSupportFragmentManager().findFragmentByTag(
-                ((ZzFragmentTabHost.TabInfo) tabLayout.getTabInfos().get(tabLayout.getSelection())).getTag());
+                tabLayout.getTabInfos().get(tabLayout.getSelection()).getTag());
     }
 
 
@@ -101,10 +101,6 @@ public class MainActivity extends BaseMusicActivity {
 
     }
 
-    public static CommonFragmentDialog getExitDialog(MainActivity activity) {
-        return activity.exitDialog;
-    }
-
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
@@ -133,15 +129,15 @@ public class MainActivity extends BaseMusicActivity {
                 exitDialog.setOnCreateView(new CommonFragmentDialog.OnCreateView() {
                     @Override
                     public void onViewCreated(View view) {
-                        TextView cancle_bt_tv, exit_bt_tv;
-                        cancle_bt_tv = view.findViewById(R.id.cancle_bt_tv);
-                        exit_bt_tv = view.findViewById(R.id.exit_bt_tv);
-                        cancle_bt_tv.setOnClickListener(v -> MainActivity.getExitDialog(MainActivity.this).dismiss());
-                        exit_bt_tv.setOnClickListener(v -> {
+                        TextView cancelButton, exitButton;
+                        cancelButton = view.findViewById(R.id.cancle_bt_tv);
+                        exitButton = view.findViewById(R.id.exit_bt_tv);
+                        cancelButton.setOnClickListener(v -> exitDialog.dismiss());
+                        exitButton.setOnClickListener(v -> {
                             // The media browser is released and the playback service is stopped
                             // before exit is posted. dismissAllowingStateLoss avoids the
                             // state-loss exception if state was already saved.
-                            MainActivity.getExitDialog(MainActivity.this).dismissAllowingStateLoss();
+                            exitDialog.dismissAllowingStateLoss();
                             if (MediaBrowserManager.Companion.getInstance() != null)
                                 MediaBrowserManager.Companion.getInstance().release();
                             MainActivity.this.stopService(new Intent(context, FmMusicService.class));
