@@ -142,7 +142,7 @@ public class ECarXApplication extends BaseApplication {
                 ).compose(RxSchedulerTransformer.create())
                 .subscribeWith(new ApiObserver<String>(BaseApplication.getAppContext(), false) {
                     @Override
-                    public void onFailure(String apiExceptionBean) {
+                    public void onFailure(String message) {
                         // A count of exactly 0 means the retries ran out rather than some other
                         // error, and only that case posts "login_expired".
                         boolean needPostMsg=(retryCount==0);
@@ -164,15 +164,15 @@ public class ECarXApplication extends BaseApplication {
                     }
 
                     @Override
-                    public void onSuccess(String baseRespose) {
+                    public void onSuccess(String data) {
                         // The next requestLoginStatus starts with the full budget, as after a failure.
                         retryCount = MAX_RETRIES;
-                        LogUtils.logError("tag", baseRespose);
+                        LogUtils.logError("tag", data);
                         // An empty payload is ignored: no session is saved and LoginActivity stays
                         // open.
-                        if (!TextUtils.isEmpty(baseRespose)) {
+                        if (!TextUtils.isEmpty(data)) {
                             ToastUtils.showShortString("登录成功");
-                            UserBean userBean = JSON.parseObject(baseRespose, UserBean.class);
+                            UserBean userBean = JSON.parseObject(data, UserBean.class);
                             UserSession.saveUser(userBean);
                             MobclickAgent.onEvent(ECarXApplication.getInstance(), "userLogin");
                             if (EventBusUtils.getInstance().isActivityExist(LoginActivity.class)) {

@@ -274,15 +274,15 @@ class AudiSessionManager(val service: FmMusicService) : MediaSessionCompat.Callb
         val queue = ArrayList<MediaSessionCompat.QueueItem>()
         // Copies the list before iterating. The list position becomes the queue id, so
         // onSkipToQueueItem receives that index. A null bean publishes an empty queue.
-        bean?.getiMediaSources()?.toList()?.forEachIndexed { index, imediaSouce ->
-            val itemParamBuilder = MediaDescriptionCompat.Builder()
-            itemParamBuilder.run {
-                setMediaId(imediaSouce.getMediaSourceId())
-                setTitle(imediaSouce.getContent())
-                setSubtitle(imediaSouce.getProgramName())
-                setDescription(imediaSouce.getProgramName())
+        bean?.getiMediaSources()?.toList()?.forEachIndexed { index, mediaSource ->
+            val descriptionBuilder = MediaDescriptionCompat.Builder()
+            descriptionBuilder.run {
+                setMediaId(mediaSource.getMediaSourceId())
+                setTitle(mediaSource.getContent())
+                setSubtitle(mediaSource.getProgramName())
+                setDescription(mediaSource.getProgramName())
             }
-            val description = itemParamBuilder.build()
+            val description = descriptionBuilder.build()
             queue.add(MediaSessionCompat.QueueItem(description, index.toLong()))
         }
         mediaSession.setQueue(queue)

@@ -171,8 +171,9 @@ public class PlayListActivity extends BaseMusicActivity {
             }
             musicService.skipToIndex(position);
         });
-        // List type 1 pages by program, starting after the last source in the queue. Type 3 pages
-        // the recommend feed. Any other type never finishes the load-more request.
+        // An album list pages by program, starting after the last source in the queue. A
+        // hot-recommend list pages the recommend feed. Any other type never finishes the load-more
+        // request.
         adapter.setOnLoadMoreListener(() -> {
             if (musicService != null && musicService.getPlayList() != null) {
                 PlayListBean playList = musicService.getPlayList();
@@ -245,10 +246,10 @@ public class PlayListActivity extends BaseMusicActivity {
                     }
 
                     @Override
-                    public void onSuccess(String bean) {
-                        if (!TextUtils.isEmpty(bean)) {
-                            JsonElement parse = new JsonParser().parse(bean);
-                            JsonArray resourceList = parse.getAsJsonObject().get("resourceList").getAsJsonArray();
+                    public void onSuccess(String data) {
+                        if (!TextUtils.isEmpty(data)) {
+                            JsonElement root = new JsonParser().parse(data);
+                            JsonArray resourceList = root.getAsJsonObject().get("resourceList").getAsJsonArray();
                             ArrayList<AudioBean> list = new Gson().fromJson(resourceList, new TypeToken<List<AudioBean>>() {
                             }.getType());
                             if (list == null || list.isEmpty()) {
@@ -256,8 +257,7 @@ public class PlayListActivity extends BaseMusicActivity {
                             } else {
                                 List<IMediaSource> sourceList = new ArrayList<>();
                                 for (AudioBean audioBean : list) {
-                                    IMediaSource source = PlaybackHelper.toMediaEntity(audioBean);
-                                    sourceList.add(source);
+                                    sourceList.add(PlaybackHelper.toMediaEntity(audioBean));
                                 }
                                 // The new page is appended only if the queue still ends with the
                                 // source the request was made from. This keeps a late reply from
@@ -296,16 +296,16 @@ public class PlayListActivity extends BaseMusicActivity {
                     }
 
                     @Override
-                    public void onSuccess(String bean) {
+                    public void onSuccess(String data) {
                         // Like loadProgramList, an empty body fails the load-more; unlike it,
                         // this path shows no toast on error.
                         loadingTip.setLoadingTip(LoadingTip.LoadStatus.finish);
-                        if (TextUtils.isEmpty(bean)) {
+                        if (TextUtils.isEmpty(data)) {
                             adapter.loadMoreFail();
                             return;
                         }
-                        JsonElement parse = new JsonParser().parse(bean);
-                        JsonArray resourceList = parse.getAsJsonObject().get("cardList").getAsJsonArray();
+                        JsonElement root = new JsonParser().parse(data);
+                        JsonArray resourceList = root.getAsJsonObject().get("cardList").getAsJsonArray();
                         ArrayList<AudioBean> list = new Gson().fromJson(resourceList, new TypeToken<List<AudioBean>>() {
                         }.getType());
                         if (list == null || list.isEmpty()) {
@@ -313,12 +313,10 @@ public class PlayListActivity extends BaseMusicActivity {
                         } else {
                             List<IMediaSource> sourceList = new ArrayList<>();
                             for (AudioBean audioBean : list) {
-                                IMediaSource source = PlaybackHelper.toMediaEntity(audioBean);
-                                sourceList.add(source);
+                                sourceList.add(PlaybackHelper.toMediaEntity(audioBean));
                             }
-                            // The page is appended only while the queue is still a recommend list
-                            // (type 3), so a reply that arrives after a switch to another list is
-                            // dropped.
+                            // The page is appended only while the queue is still a recommend list,
+                            // so a reply that arrives after a switch to another list is dropped.
                             if (musicService != null && musicService.getPlayList() != null && musicService.getPlayList().getListType() == PlayListBean.HOT_RECOMMEND_TYPE) {
                                 musicService.getPlayer().getPlayList().addAudioList(sourceList);
                                 adapter.notifyItemRangeInserted(musicService.getPlayer().getPlayList().getiMediaSources().size() - list.size(), list.size());

@@ -109,8 +109,7 @@ public class RecommendFragment extends BaseFragment {
             }
             // Redirect type 1 plays the banner's own resource as a one-item list; type 2 opens
             // album details by id; any other type does nothing.
-            int type = banner.getRedirectType();
-            switch (type) {
+            switch (banner.getRedirectType()) {
                 case 1:
                     AudioMediaEntity entity = PlaybackHelper.toMediaEntity(banner.getResourceInfo());
                     ArrayList<IMediaSource> list = new ArrayList<>();
@@ -169,8 +168,7 @@ public class RecommendFragment extends BaseFragment {
 
             ArrayList<IMediaSource> list = new ArrayList<>();
             for (AudioBean bean : audioList) {
-                AudioMediaEntity entity = PlaybackHelper.toMediaEntity(bean);
-                list.add(entity);
+                list.add(PlaybackHelper.toMediaEntity(bean));
             }
             // The whole loaded list is queued starting at the clicked item, with the page and
             // total count so the player can fetch more.

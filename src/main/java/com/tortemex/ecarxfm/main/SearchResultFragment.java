@@ -159,26 +159,25 @@ public class SearchResultFragment extends BaseFragment {
       page++;
       loadSearchResult(keyword);
     }, rvResultView);
-    adapter.setOnItemClickListener((BaseQuickAdapter adapter, View view, int Position) -> {
+    adapter.setOnItemClickListener((BaseQuickAdapter adapter, View view, int position) -> {
       // Negative positions are ignored so that stale or invalid click positions never index the
       // lists.
-      if (Position < 0) {
+      if (position < 0) {
         return;
       }
       if (type.equals("1")) {
         Bundle bundle = new Bundle();
-        bundle.putString("pid_key", programList.get(Position).getId());
-        bundle.putString("pid_name", programList.get(Position).getProgramName());
+        bundle.putString("pid_key", programList.get(position).getId());
+        bundle.putString("pid_name", programList.get(position).getProgramName());
         ActivityUtils.startActivityWithBundle(context, AlbumDetailsActivity.class, bundle);
       } else {
         // The whole result list is handed to playback, and the clicked position becomes the
         // starting index.
         ArrayList<IMediaSource> mediaSources = new ArrayList<>();
         for (AudioBean bean : audioList) {
-          IMediaSource mediaSource = PlaybackHelper.toMediaEntity(bean);
-          mediaSources.add(mediaSource);
+          mediaSources.add(PlaybackHelper.toMediaEntity(bean));
         }
-        PlayListBean playListBean = new PlayListBean(mediaSources, Position, PlayListBean.SEARCH_SINGLE_TYPE, 1, 1);
+        PlayListBean playListBean = new PlayListBean(mediaSources, position, PlayListBean.SEARCH_SINGLE_TYPE, 1, 1);
         final BaseMusicActivity baseMusicActivity = (BaseMusicActivity) context;
         // Playback starts only when the activity is bound to the music service; otherwise the
         // click does nothing.

@@ -178,9 +178,9 @@ public class FmMusicService extends MediaBrowserServiceCompat {
                 // The "no more" toast is shown only for car requests, and only if the list still
                 // ends at the entry this request was made for.
                 if (isCar) {
-                  PlayListBean playListBeans = player.getPlayList();
-                  if (playListBeans == null || playListBeans.getLastMediaSource() == null ||
-                      !playListBeans.getLastMediaSource().getMediaSourceId().equals(mediaSourceId)) {
+                  PlayListBean currentList = player.getPlayList();
+                  if (currentList == null || currentList.getLastMediaSource() == null ||
+                      !currentList.getLastMediaSource().getMediaSourceId().equals(mediaSourceId)) {
                     return;
                   }
                   ToastUtils.showShortRes(R.string.no_more_audio_toast);
@@ -190,17 +190,17 @@ public class FmMusicService extends MediaBrowserServiceCompat {
                 for (AudioBean audioBean : audioList) {
                   iMediaSources.add(PlaybackHelper.toMediaEntity(audioBean));
                 }
-                PlayListBean playListBeans = player.getPlayList();
+                PlayListBean currentList = player.getPlayList();
                 // Re-checked here because the list may have changed while the request was in
                 // flight.
-                if (!playListBeans.getLastMediaSource().getMediaSourceId()
+                if (!currentList.getLastMediaSource().getMediaSourceId()
                     .equals(mediaSourceId)) {
                   return;
                 }
-                playListBeans.addAudioList(iMediaSources);
+                currentList.addAudioList(iMediaSources);
                 // Keeps the session queue seen by media clients in step with the grown list.
                 if (sessionManager != null) {
-                  sessionManager.updateQueue(playListBeans);
+                  sessionManager.updateQueue(currentList);
                 }
               }
             }
@@ -235,9 +235,9 @@ public class FmMusicService extends MediaBrowserServiceCompat {
                     .getType());
             if (audioList == null || audioList.isEmpty()) {
               if (isCar) {
-                PlayListBean playListBeans = player.getPlayList();
-                if (playListBeans == null ||
-                    playListBeans.getListType() != PlayListBean.HOT_RECOMMEND_TYPE) {
+                PlayListBean currentList = player.getPlayList();
+                if (currentList == null ||
+                    currentList.getListType() != PlayListBean.HOT_RECOMMEND_TYPE) {
                   return;
                 }
                 ToastUtils.showShortRes(R.string.no_more_audio_toast);
@@ -247,14 +247,14 @@ public class FmMusicService extends MediaBrowserServiceCompat {
               for (AudioBean audioBean : audioList) {
                 iMediaSources.add(PlaybackHelper.toMediaEntity(audioBean));
               }
-              PlayListBean playListBeans = player.getPlayList();
-              // Drops the page if the current list is no longer a recommend list (type 3).
-              if (playListBeans.getListType() != PlayListBean.HOT_RECOMMEND_TYPE) {
+              PlayListBean currentList = player.getPlayList();
+              // Drops the page if the current list is no longer a recommend list.
+              if (currentList.getListType() != PlayListBean.HOT_RECOMMEND_TYPE) {
                 return;
               }
-              playListBeans.addAudioList(iMediaSources);
+              currentList.addAudioList(iMediaSources);
               if (sessionManager != null) {
-                sessionManager.updateQueue(playListBeans);
+                sessionManager.updateQueue(currentList);
               }
             }
           }
@@ -335,12 +335,12 @@ public class FmMusicService extends MediaBrowserServiceCompat {
     // Player events arrive as messages. What 8 carries is the new media source, 9 carries a state
     // number, and 10 asks for the next page.
     rxManager.on("PLAYER_INFO_CHANGE", (Message message) -> {
-      final int state = message.getWhat();
+      final int what = message.getWhat();
       LogUtils.logError("FmMusicService",
-          "rxmanager state=" + state +
+          "rxmanager state=" + what +
               ";obj=" + message.getObj());
 
-      switch (state) {
+      switch (what) {
         case 8://资源信息变化了
           if (sessionManager != null) {
             sessionManager.updateMetadata((IMediaSource) message.getObj());
@@ -467,10 +467,10 @@ public class FmMusicService extends MediaBrowserServiceCompat {
             // Seeking is skipped for live sources. Positions and steps are in milliseconds.
             if(player != null && !player.isLive()) {
               int currPosition = player.getCurrentPosition();
-              int all = player.getDuration();
+              int duration = player.getDuration();
               if(command.equals(CMD_FORWARD)) {
                 // 快进 10秒
-                if((currPosition + 10000) > all) {
+                if((currPosition + 10000) > duration) {
                   playNext();
                 } else {
                   seekTo(currPosition + 10000);
