@@ -58,14 +58,14 @@ public final class ActImagePagerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.guideGroup;
-      LinearLayout guideGroup = (LinearLayout) rootView.findViewById(id);
+      LinearLayout guideGroup = rootView.findViewById(id);
       if (guideGroup == null) {
         break missingId;
       }
 
       return new ActImagePagerBinding((RelativeLayout) rootView, guideGroup);
     }
-    // The loop exits with id still set to the first lookup that failed, so the message names the
+    // The block is left with id still set to the first lookup that failed, so the message names the
     // exact missing view.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

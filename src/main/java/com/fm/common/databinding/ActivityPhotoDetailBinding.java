@@ -63,7 +63,7 @@ public final class ActivityPhotoDetailBinding implements ViewBinding {
       // The field is named hintText but the lookup uses R.id.hint, so renaming the id in the
       // layout must change this line.
       id = R.id.hint;
-      TextView hintText = (TextView) rootView.findViewById(id);
+      TextView hintText = rootView.findViewById(id);
       if (hintText == null) {
         break missingId;
       }
@@ -71,7 +71,7 @@ public final class ActivityPhotoDetailBinding implements ViewBinding {
       // Lookups run in order and stop at the first null, so only the earliest missing id is
       // reported.
       id = R.id.viewPager;
-      ViewPagerFixed viewPager = (ViewPagerFixed) rootView.findViewById(id);
+      ViewPagerFixed viewPager = rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;
       }

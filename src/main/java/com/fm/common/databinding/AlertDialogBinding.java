@@ -135,43 +135,43 @@ public final class AlertDialogBinding implements ViewBinding {
     // message below.
     missingId: {
       id = R.id.cancel_button;
-      TextView cancelButton = (TextView) rootView.findViewById(id);
+      TextView cancelButton = rootView.findViewById(id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.confirm_button;
-      TextView confirmButton = (TextView) rootView.findViewById(id);
+      TextView confirmButton = rootView.findViewById(id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.content_text;
-      TextView contentText = (TextView) rootView.findViewById(id);
+      TextView contentText = rootView.findViewById(id);
       if (contentText == null) {
         break missingId;
       }
 
       id = R.id.custom_image;
-      ImageView customImage = (ImageView) rootView.findViewById(id);
+      ImageView customImage = rootView.findViewById(id);
       if (customImage == null) {
         break missingId;
       }
 
       id = R.id.dialog_view;
-      RelativeLayout dialogView = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout dialogView = rootView.findViewById(id);
       if (dialogView == null) {
         break missingId;
       }
 
       id = R.id.error_frame;
-      FrameLayout errorFrame = (FrameLayout) rootView.findViewById(id);
+      FrameLayout errorFrame = rootView.findViewById(id);
       if (errorFrame == null) {
         break missingId;
       }
 
       id = R.id.error_x;
-      ImageView errorX = (ImageView) rootView.findViewById(id);
+      ImageView errorX = rootView.findViewById(id);
       if (errorX == null) {
         break missingId;
       }
@@ -207,7 +207,7 @@ public final class AlertDialogBinding implements ViewBinding {
       }
 
       id = R.id.progress_dialog;
-      FrameLayout progressDialog = (FrameLayout) rootView.findViewById(id);
+      FrameLayout progressDialog = rootView.findViewById(id);
       if (progressDialog == null) {
         break missingId;
       }
@@ -215,31 +215,31 @@ public final class AlertDialogBinding implements ViewBinding {
       // The field progressWheel is bound to R.id.progressWheel_one; a layout using a different id
       // fails here.
       id = R.id.progressWheel_one;
-      ProgressWheel progressWheel = (ProgressWheel) rootView.findViewById(id);
+      ProgressWheel progressWheel = rootView.findViewById(id);
       if (progressWheel == null) {
         break missingId;
       }
 
       id = R.id.success_frame;
-      FrameLayout successFrame = (FrameLayout) rootView.findViewById(id);
+      FrameLayout successFrame = rootView.findViewById(id);
       if (successFrame == null) {
         break missingId;
       }
 
       id = R.id.title_text;
-      TextView titleText = (TextView) rootView.findViewById(id);
+      TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.warning_frame;
-      FrameLayout warningFrame = (FrameLayout) rootView.findViewById(id);
+      FrameLayout warningFrame = rootView.findViewById(id);
       if (warningFrame == null) {
         break missingId;
       }
 
-      // All casts assume the layout's element types; a mismatch throws ClassCastException rather
-      // than the missing-view error.
+      // The typed lookups and the root cast assume the layout's element types; a mismatch throws
+      // ClassCastException rather than the missing-view error.
       return new AlertDialogBinding((LinearLayout) rootView, cancelButton, confirmButton,
           contentText, customImage, dialogView, errorFrame, errorX, lineBottom, lineCenter, llIcon,
           maskLeft, maskRight, progressDialog, progressWheel, successFrame, titleText,

@@ -66,13 +66,13 @@ public final class BannerLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_start;
-      Button btnStart = (Button) rootView.findViewById(id);
+      Button btnStart = rootView.findViewById(id);
       if (btnStart == null) {
         break missingId;
       }
 
       id = R.id.indicatorLayout;
-      LinearLayout indicatorLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout indicatorLayout = rootView.findViewById(id);
       if (indicatorLayout == null) {
         break missingId;
       }

@@ -82,25 +82,25 @@ public final class BarNormalBinding implements ViewBinding {
       // The four child lookups run in order and the first null ends the block with id naming that
       // view.
       id = R.id.image_right;
-      ImageView imageRight = (ImageView) rootView.findViewById(id);
+      ImageView imageRight = rootView.findViewById(id);
       if (imageRight == null) {
         break missingId;
       }
 
       id = R.id.tv_back;
-      TextView tvBack = (TextView) rootView.findViewById(id);
+      TextView tvBack = rootView.findViewById(id);
       if (tvBack == null) {
         break missingId;
       }
 
       id = R.id.tv_right;
-      TextView tvRight = (TextView) rootView.findViewById(id);
+      TextView tvRight = rootView.findViewById(id);
       if (tvRight == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) rootView.findViewById(id);
+      TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }

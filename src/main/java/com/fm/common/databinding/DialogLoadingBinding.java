@@ -66,13 +66,13 @@ public final class DialogLoadingBinding implements ViewBinding {
       // The text view is bound under id_tv_loading_dialog_text and the wheel under iv_loading,
       // names that differ from the fields.
       id = R.id.id_tv_loading_dialog_text;
-      TextView loadingText = (TextView) rootView.findViewById(id);
+      TextView loadingText = rootView.findViewById(id);
       if (loadingText == null) {
         break missingId;
       }
 
       id = R.id.iv_loading;
-      ProgressWheel loadingWheel = (ProgressWheel) rootView.findViewById(id);
+      ProgressWheel loadingWheel = rootView.findViewById(id);
       if (loadingWheel == null) {
         break missingId;
       }

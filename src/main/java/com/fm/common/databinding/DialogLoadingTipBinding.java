@@ -113,13 +113,13 @@ public final class DialogLoadingTipBinding implements ViewBinding {
     // per failure.
     missingId: {
       id = R.id.bt_operate;
-      TextView btOperate = (TextView) rootView.findViewById(id);
+      TextView btOperate = rootView.findViewById(id);
       if (btOperate == null) {
         break missingId;
       }
 
       id = R.id.empty;
-      LinearLayout empty = (LinearLayout) rootView.findViewById(id);
+      LinearLayout empty = rootView.findViewById(id);
       if (empty == null) {
         break missingId;
       }
@@ -129,25 +129,25 @@ public final class DialogLoadingTipBinding implements ViewBinding {
       NestedScrollView llScroll = (NestedScrollView) rootView;
 
       id = R.id.empty_view;
-      RelativeLayout emptyView = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout emptyView = rootView.findViewById(id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = R.id.fl_preload;
-      FrameLayout flPreload = (FrameLayout) rootView.findViewById(id);
+      FrameLayout flPreload = rootView.findViewById(id);
       if (flPreload == null) {
         break missingId;
       }
 
       id = R.id.img_tip_logo;
-      ImageView imgTipLogo = (ImageView) rootView.findViewById(id);
+      ImageView imgTipLogo = rootView.findViewById(id);
       if (imgTipLogo == null) {
         break missingId;
       }
 
       id = R.id.iv_preload;
-      ImageView ivPreload = (ImageView) rootView.findViewById(id);
+      ImageView ivPreload = rootView.findViewById(id);
       if (ivPreload == null) {
         break missingId;
       }
@@ -155,31 +155,31 @@ public final class DialogLoadingTipBinding implements ViewBinding {
       // The RelativeLayout named progress and the ProgressWheel progress_bar are separate ids and
       // both are required.
       id = R.id.progress;
-      RelativeLayout progress = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout progress = rootView.findViewById(id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressWheel progressBar = (ProgressWheel) rootView.findViewById(id);
+      ProgressWheel progressBar = rootView.findViewById(id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.tv_loadtip_optional_add;
-      TextView tvLoadtipOptionalAdd = (TextView) rootView.findViewById(id);
+      TextView tvLoadtipOptionalAdd = rootView.findViewById(id);
       if (tvLoadtipOptionalAdd == null) {
         break missingId;
       }
 
       id = R.id.tv_loadtip_optional_batch_add;
-      TextView tvLoadtipOptionalBatchAdd = (TextView) rootView.findViewById(id);
+      TextView tvLoadtipOptionalBatchAdd = rootView.findViewById(id);
       if (tvLoadtipOptionalBatchAdd == null) {
         break missingId;
       }
 
       id = R.id.tv_tips;
-      TextView tvTips = (TextView) rootView.findViewById(id);
+      TextView tvTips = rootView.findViewById(id);
       if (tvTips == null) {
         break missingId;
       }
