@@ -74,7 +74,7 @@ public final class ActivityPlayListBinding implements ViewBinding {
     // absent.
     missingId: {
       id = R.id.cl_play_list_bg;
-      ConstraintLayout clPlayListBg = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout clPlayListBg = rootView.findViewById(id);
       if (clPlayListBg == null) {
         break missingId;
       }
@@ -89,13 +89,13 @@ public final class ActivityPlayListBinding implements ViewBinding {
       IncludeRecyclerviewBinding binding_playListContent = IncludeRecyclerviewBinding.bind(playListContent);
 
       id = R.id.play_list_cover;
-      RoundedImageView playListCover = (RoundedImageView) rootView.findViewById(id);
+      RoundedImageView playListCover = rootView.findViewById(id);
       if (playListCover == null) {
         break missingId;
       }
 
       id = R.id.play_list_title_bar;
-      TitleBar playListTitleBar = (TitleBar) rootView.findViewById(id);
+      TitleBar playListTitleBar = rootView.findViewById(id);
       if (playListTitleBar == null) {
         break missingId;
       }

@@ -129,99 +129,99 @@ public final class ActivityPlayingBinding implements ViewBinding {
     // first view not found.
     missingId: {
       id = R.id.cl_content;
-      // Each cast assumes the layout declares that exact view type; a different type throws
-      // ClassCastException, not the missing-id error.
-      ConstraintLayout clContent = (ConstraintLayout) rootView.findViewById(id);
+      // Each typed lookup assumes the layout declares that exact view type; a different type
+      // throws ClassCastException, not the missing-id error.
+      ConstraintLayout clContent = rootView.findViewById(id);
       if (clContent == null) {
         break missingId;
       }
 
       id = R.id.cl_playing_bg;
-      ConstraintLayout clPlayingBg = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout clPlayingBg = rootView.findViewById(id);
       if (clPlayingBg == null) {
         break missingId;
       }
 
       id = R.id.cl_title_content;
-      ConstraintLayout clTitleContent = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout clTitleContent = rootView.findViewById(id);
       if (clTitleContent == null) {
         break missingId;
       }
 
       id = R.id.iv_playing_cover;
-      RoundedImageView ivPlayingCover = (RoundedImageView) rootView.findViewById(id);
+      RoundedImageView ivPlayingCover = rootView.findViewById(id);
       if (ivPlayingCover == null) {
         break missingId;
       }
 
       id = R.id.iv_playing_list;
-      ImageView ivPlayingList = (ImageView) rootView.findViewById(id);
+      ImageView ivPlayingList = rootView.findViewById(id);
       if (ivPlayingList == null) {
         break missingId;
       }
 
       id = R.id.iv_playing_next;
-      ImageView ivPlayingNext = (ImageView) rootView.findViewById(id);
+      ImageView ivPlayingNext = rootView.findViewById(id);
       if (ivPlayingNext == null) {
         break missingId;
       }
 
       id = R.id.iv_playing_pre;
-      ImageView ivPlayingPre = (ImageView) rootView.findViewById(id);
+      ImageView ivPlayingPre = rootView.findViewById(id);
       if (ivPlayingPre == null) {
         break missingId;
       }
 
       id = R.id.iv_playing_pro_cover;
-      RoundedImageView ivPlayingProCover = (RoundedImageView) rootView.findViewById(id);
+      RoundedImageView ivPlayingProCover = rootView.findViewById(id);
       if (ivPlayingProCover == null) {
         break missingId;
       }
 
       id = R.id.iv_playing_start;
-      ImageView ivPlayingStart = (ImageView) rootView.findViewById(id);
+      ImageView ivPlayingStart = rootView.findViewById(id);
       if (ivPlayingStart == null) {
         break missingId;
       }
 
       id = R.id.play_controller;
-      ConstraintLayout playController = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout playController = rootView.findViewById(id);
       if (playController == null) {
         break missingId;
       }
 
       id = R.id.player_title_bar;
-      TitleBar playerTitleBar = (TitleBar) rootView.findViewById(id);
+      TitleBar playerTitleBar = rootView.findViewById(id);
       if (playerTitleBar == null) {
         break missingId;
       }
 
       id = R.id.sb_playing_progress;
-      AppCompatSeekBar sbPlayingProgress = (AppCompatSeekBar) rootView.findViewById(id);
+      AppCompatSeekBar sbPlayingProgress = rootView.findViewById(id);
       if (sbPlayingProgress == null) {
         break missingId;
       }
 
       id = R.id.tv_playing_album;
-      TextView tvPlayingAlbum = (TextView) rootView.findViewById(id);
+      TextView tvPlayingAlbum = rootView.findViewById(id);
       if (tvPlayingAlbum == null) {
         break missingId;
       }
 
       id = R.id.tv_playing_already_progress;
-      TextView tvPlayingAlreadyProgress = (TextView) rootView.findViewById(id);
+      TextView tvPlayingAlreadyProgress = rootView.findViewById(id);
       if (tvPlayingAlreadyProgress == null) {
         break missingId;
       }
 
       id = R.id.tv_playing_max_progress;
-      TextView tvPlayingMaxProgress = (TextView) rootView.findViewById(id);
+      TextView tvPlayingMaxProgress = rootView.findViewById(id);
       if (tvPlayingMaxProgress == null) {
         break missingId;
       }
 
       id = R.id.tv_playing_title;
-      TextView tvPlayingTitle = (TextView) rootView.findViewById(id);
+      TextView tvPlayingTitle = rootView.findViewById(id);
       if (tvPlayingTitle == null) {
         break missingId;
       }

@@ -100,13 +100,13 @@ public final class ActivitySplashBinding implements ViewBinding {
     // The id is set before each lookup so the error below can name the view that was not found.
     missingId: {
       id = R.id.activity_service_phone_agree;
-      TextView activityServicePhoneAgree = (TextView) rootView.findViewById(id);
+      TextView activityServicePhoneAgree = rootView.findViewById(id);
       if (activityServicePhoneAgree == null) {
         break missingId;
       }
 
       id = R.id.dialog_alert_confirm_left_button;
-      Button dialogAlertConfirmLeftButton = (Button) rootView.findViewById(id);
+      Button dialogAlertConfirmLeftButton = rootView.findViewById(id);
       if (dialogAlertConfirmLeftButton == null) {
         break missingId;
       }
@@ -125,25 +125,25 @@ public final class ActivitySplashBinding implements ViewBinding {
       }
 
       id = R.id.dialog_alert_confirm_right_button;
-      Button dialogAlertConfirmRightButton = (Button) rootView.findViewById(id);
+      Button dialogAlertConfirmRightButton = rootView.findViewById(id);
       if (dialogAlertConfirmRightButton == null) {
         break missingId;
       }
 
       id = R.id.dialog_alert_confirm_title;
-      TextView dialogAlertConfirmTitle = (TextView) rootView.findViewById(id);
+      TextView dialogAlertConfirmTitle = rootView.findViewById(id);
       if (dialogAlertConfirmTitle == null) {
         break missingId;
       }
 
       id = R.id.ll_button;
-      LinearLayout llButton = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llButton = rootView.findViewById(id);
       if (llButton == null) {
         break missingId;
       }
 
       id = R.id.rl_service_content;
-      RelativeLayout rlServiceContent = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlServiceContent = rootView.findViewById(id);
       if (rlServiceContent == null) {
         break missingId;
       }
@@ -153,7 +153,7 @@ public final class ActivitySplashBinding implements ViewBinding {
       ConstraintLayout rootConstraint = (ConstraintLayout) rootView;
 
       id = R.id.tv_content;
-      TextView tvContent = (TextView) rootView.findViewById(id);
+      TextView tvContent = rootView.findViewById(id);
       if (tvContent == null) {
         break missingId;
       }

@@ -76,13 +76,13 @@ public final class ActivitySubHistoryLayoutBinding implements ViewBinding {
       IncludeRecyclerviewBinding binding_contentView = IncludeRecyclerviewBinding.bind(contentView);
 
       id = R.id.mini_player;
-      MiniPlayerView miniPlayer = (MiniPlayerView) rootView.findViewById(id);
+      MiniPlayerView miniPlayer = rootView.findViewById(id);
       if (miniPlayer == null) {
         break missingId;
       }
 
       id = R.id.title_bar;
-      TitleBar titleBar = (TitleBar) rootView.findViewById(id);
+      TitleBar titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;
       }

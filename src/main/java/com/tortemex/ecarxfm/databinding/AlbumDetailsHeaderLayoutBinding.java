@@ -81,37 +81,37 @@ public final class AlbumDetailsHeaderLayoutBinding implements ViewBinding {
     // missing.
     missingId: {
       id = R.id.cl_album_pro_header;
-      ConstraintLayout clAlbumProHeader = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout clAlbumProHeader = rootView.findViewById(id);
       if (clAlbumProHeader == null) {
         break missingId;
       }
 
       id = R.id.header_album_start;
-      TextView headerAlbumStart = (TextView) rootView.findViewById(id);
+      TextView headerAlbumStart = rootView.findViewById(id);
       if (headerAlbumStart == null) {
         break missingId;
       }
 
       id = R.id.header_album_sub;
-      TextView headerAlbumSub = (TextView) rootView.findViewById(id);
+      TextView headerAlbumSub = rootView.findViewById(id);
       if (headerAlbumSub == null) {
         break missingId;
       }
 
       id = R.id.iv_album_header;
-      RoundedImageView ivAlbumHeader = (RoundedImageView) rootView.findViewById(id);
+      RoundedImageView ivAlbumHeader = rootView.findViewById(id);
       if (ivAlbumHeader == null) {
         break missingId;
       }
 
       id = R.id.tv_album_header_content;
-      TextView tvAlbumHeaderContent = (TextView) rootView.findViewById(id);
+      TextView tvAlbumHeaderContent = rootView.findViewById(id);
       if (tvAlbumHeaderContent == null) {
         break missingId;
       }
 
       id = R.id.tv_album_program;
-      TextView tvAlbumProgram = (TextView) rootView.findViewById(id);
+      TextView tvAlbumProgram = rootView.findViewById(id);
       if (tvAlbumProgram == null) {
         break missingId;
       }

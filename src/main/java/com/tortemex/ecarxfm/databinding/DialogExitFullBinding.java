@@ -70,25 +70,25 @@ public final class DialogExitFullBinding implements ViewBinding {
     // The first missing id breaks out, so later lookups do not run.
     missingId: {
       id = R.id.cancle_bt_tv;
-      TextView cancleBtTv = (TextView) rootView.findViewById(id);
+      TextView cancleBtTv = rootView.findViewById(id);
       if (cancleBtTv == null) {
         break missingId;
       }
 
       id = R.id.exit_bt_tv;
-      TextView exitBtTv = (TextView) rootView.findViewById(id);
+      TextView exitBtTv = rootView.findViewById(id);
       if (exitBtTv == null) {
         break missingId;
       }
 
       id = R.id.tv_exit_content;
-      TextView tvExitContent = (TextView) rootView.findViewById(id);
+      TextView tvExitContent = rootView.findViewById(id);
       if (tvExitContent == null) {
         break missingId;
       }
 
       id = R.id.tv_exit_title;
-      TextView tvExitTitle = (TextView) rootView.findViewById(id);
+      TextView tvExitTitle = rootView.findViewById(id);
       if (tvExitTitle == null) {
         break missingId;
       }
