@@ -73,7 +73,7 @@ public interface FMApiService {
      * 获取精选数据
      */
     @GET("fm/read/fmd/tv/{page}_{total}/getJingXuan.html")
-    Observable<BaseRespose<String>> getCarefullyChosenData(@Path("page") int last, @Path("total") int pageCount);
+    Observable<BaseRespose<String>> getCarefullyChosenData(@Path("page") int page, @Path("total") int total);
 
 
     /**
@@ -201,14 +201,14 @@ public interface FMApiService {
      */
 
     @GET("fm/read/{page}_/getSpecialList.html")
-    Observable<BaseRespose<String>> getSpecialListData(@Path("page") int last);
+    Observable<BaseRespose<String>> getSpecialListData(@Path("page") int page);
 
 
     /**
      * 获取排行榜列表数据
      */
     @GET("/fm/read/fmd/public/{type}/{page}/getLeaderboardList_631.html")
-    Observable<BaseRespose<String>> getRankingListData(@Path("type")String tag, @Path("page") int pageNum);
+    Observable<BaseRespose<String>> getRankingListData(@Path("type")String type, @Path("page") int pageNum);
 
     /**
      * 广告开关配置
