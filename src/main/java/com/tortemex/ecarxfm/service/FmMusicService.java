@@ -352,9 +352,10 @@ public class FmMusicService extends MediaBrowserServiceCompat {
                 (Integer) message.getObj(), player.getCurrentPosition());
             sessionManager.setPlaybackState(playState);
           }
-          // While playing or paused the service is promoted to the foreground and the notification is
-          // shown, so it keeps running in those states.
-          if (((Integer) message.getObj() == PlaybackStateCompat.STATE_PLAYING) || ((Integer) message.getObj() == PlaybackStateCompat.STATE_PAUSED)) {
+          // While playing or paused the service is promoted to the foreground and the notification
+          // is shown, so it keeps running in those states.
+          if (((Integer) message.getObj() == PlaybackStateCompat.STATE_PLAYING)
+              || ((Integer) message.getObj() == PlaybackStateCompat.STATE_PAUSED)) {
             ContextCompat.startForegroundService(this, new Intent(this, FmMusicService.class));
             notificationManager.startNotification();
           }
