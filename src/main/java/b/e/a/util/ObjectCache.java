@@ -41,9 +41,7 @@ public class ObjectCache {
         }
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                // Reads the file with remove set only to delete it (also when it cannot be read);
-                // the value read back is discarded.
-                FileStore.readObject(context, key, true);
+                context.deleteFile(key);
             }
         } catch (Exception e) {
             e.printStackTrace();
